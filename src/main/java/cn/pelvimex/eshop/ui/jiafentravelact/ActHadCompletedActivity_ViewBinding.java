@@ -1,0 +1,118 @@
+package cn.pelvimex.eshop.ui.jiafentravelact;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import cn.pelvimex.eshop.R;
+
+public class ActHadCompletedActivity_ViewBinding<T extends ActHadCompletedActivity> implements Unbinder {
+  protected T target;
+
+  /**
+   * The two clickable views are kept so unbind can detach their listeners.
+   */
+  private View view2131689722;
+
+  private View view2131689737;
+
+  @UiThread
+  public ActHadCompletedActivity_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    // findRequiredView throws if the id is absent from the layout. The message names the field and
+    // method so the failure is traceable.
+    view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onActHadCompletedClicked'");
+    target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
+    view2131689722 = view;
+    // The debouncing listener ignores further clicks until the current one has been handled on the
+    // main thread. This check runs before isFastClick in the activity.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onActHadCompletedClicked(p0);
+      }
+    });
+    // findRequiredViewAsType throws when the view is missing or is not of the stated type. A
+    // layout change of view type breaks binding at startup.
+    target.actIm = Utils.findRequiredViewAsType(source, R.id.act_im, "field 'actIm'", ImageView.class);
+    target.actOrderName = Utils.findRequiredViewAsType(source, R.id.act_order_name, "field 'actOrderName'", TextView.class);
+    target.imgA = Utils.findRequiredViewAsType(source, R.id.img_a, "field 'imgA'", ImageView.class);
+    target.actTime = Utils.findRequiredViewAsType(source, R.id.act_time, "field 'actTime'", TextView.class);
+    target.actPersonShow = Utils.findRequiredViewAsType(source, R.id.act_person_show, "field 'actPersonShow'", TextView.class);
+    target.actPersonRt = Utils.findRequiredViewAsType(source, R.id.act_person_rt, "field 'actPersonRt'", RelativeLayout.class);
+    target.actPersonRec = Utils.findRequiredViewAsType(source, R.id.act_person_rec, "field 'actPersonRec'", RecyclerView.class);
+    target.actPersonConnectShow = Utils.findRequiredViewAsType(source, R.id.act_person_connect_show, "field 'actPersonConnectShow'", TextView.class);
+    target.actPersonConnectRt = Utils.findRequiredViewAsType(source, R.id.act_person_connect_rt, "field 'actPersonConnectRt'", RelativeLayout.class);
+    target.tvPayTypeShow = Utils.findRequiredViewAsType(source, R.id.tv_pay_type_show, "field 'tvPayTypeShow'", TextView.class);
+    target.showInsufficientBanlance = Utils.findRequiredViewAsType(source, R.id.show_Insufficient_banlance, "field 'showInsufficientBanlance'", TextView.class);
+    target.bottomMaginShow = Utils.findRequiredViewAsType(source, R.id.bottom_magin_show, "field 'bottomMaginShow'", TextView.class);
+    target.orderNum = Utils.findRequiredViewAsType(source, R.id.order_num, "field 'orderNum'", TextView.class);
+    target.orderTime = Utils.findRequiredViewAsType(source, R.id.order_time, "field 'orderTime'", TextView.class);
+    target.imgMoneyTotal = Utils.findRequiredViewAsType(source, R.id.img_money_total, "field 'imgMoneyTotal'", ImageView.class);
+    target.tvOrderTotalMoneyShow = Utils.findRequiredViewAsType(source, R.id.tv_order_total_money_show, "field 'tvOrderTotalMoneyShow'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_to_delete_order, "field 'btnToDeleteOrder' and method 'onActHadCompletedClicked'");
+    target.btnToDeleteOrder = Utils.castView(view, R.id.btn_to_delete_order, "field 'btnToDeleteOrder'", TextView.class);
+    view2131689737 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onActHadCompletedClicked(p0);
+      }
+    });
+    target.payTypeImg = Utils.findRequiredViewAsType(source, R.id.pay_type_img, "field 'payTypeImg'", ImageView.class);
+    target.costTotolMoney = Utils.findRequiredViewAsType(source, R.id.cost_totol_money, "field 'costTotolMoney'", TextView.class);
+    target.couponReduceMoney = Utils.findRequiredViewAsType(source, R.id.coupon_reduce_money, "field 'couponReduceMoney'", TextView.class);
+    target.realityPayMoney = Utils.findRequiredViewAsType(source, R.id.reality_pay_money, "field 'realityPayMoney'", TextView.class);
+  }
+
+  @CallSuper
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // A second unbind throws. target is cleared first, so the check trips on any repeat call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // After this, every bound field in the activity is null. Callbacks that are still pending and
+    // touch a view will hit null.
+    target.back = null;
+    target.actIm = null;
+    target.actOrderName = null;
+    target.imgA = null;
+    target.actTime = null;
+    target.actPersonShow = null;
+    target.actPersonRt = null;
+    target.actPersonRec = null;
+    target.actPersonConnectShow = null;
+    target.actPersonConnectRt = null;
+    target.tvPayTypeShow = null;
+    target.showInsufficientBanlance = null;
+    target.bottomMaginShow = null;
+    target.orderNum = null;
+    target.orderTime = null;
+    target.imgMoneyTotal = null;
+    target.tvOrderTotalMoneyShow = null;
+    target.btnToDeleteOrder = null;
+    target.payTypeImg = null;
+    target.costTotolMoney = null;
+    target.couponReduceMoney = null;
+    target.realityPayMoney = null;
+
+    // Detaching the listeners drops their references to target, so the activity is not held
+    // through these views.
+    view2131689722.setOnClickListener(null);
+    view2131689722 = null;
+    view2131689737.setOnClickListener(null);
+    view2131689737 = null;
+  }
+}
