@@ -1,12 +1,20 @@
 package cn.pelvimex.eshop.base;
 
 import android.app.Application;
+import android.text.TextUtils;
+
+import cn.pelvimex.eshop.beans.User;
+import cn.pelvimex.eshop.utils.common.SharePreHelper;
+
+import com.google.gson.Gson;
 
 /**
- * The application: gives the app context to the helpers that need one.
+ * The application: gives the app context to the helpers that need one, and keeps the signed-in
+ * user (also in SharePreHelper, so that a sign-in outlives the process).
  */
 public class MApplication extends Application {
     private static MApplication instance;
+    private User user;
 
     public static MApplication getInstance() {
         return instance;
@@ -16,5 +24,32 @@ public class MApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+    }
+
+    public void setUser(User user) {
+        this.user = user;
+        SharePreHelper.getIns().setTextData("user", new Gson().toJson(user));
+    }
+
+    /** The signed-in user, or null. */
+    public User getUser_2() {
+        if (user == null) {
+            String json = SharePreHelper.getIns().getTextData("user");
+            if (!TextUtils.isEmpty(json)) {
+                user = new Gson().fromJson(json, User.class);
+            }
+        }
+        return user;
+    }
+
+    /** The signed-in user's token, or "" when no one is signed in. */
+    public String getToken() {
+        User current = getUser_2();
+        return current == null || current.token == null ? "" : current.token;
+    }
+
+    public void clearUserInfo() {
+        user = null;
+        SharePreHelper.getIns().setTextData("user", "");
     }
 }

@@ -1,33 +1,26 @@
 // Stand-in for the server switcher library (cn.magicbeans ipmanager): it keeps the server address
 // that the network layer builds on. The shake gesture that opens the real library's chooser is a
-// device sensor and is not rebuilt; init and unRegister only track that the screen is listening.
+// device sensor and is not rebuilt: init and unRegister do nothing.
 package cn.magicbeans.android.ipmanager.utils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
 public class MBShakeUtils {
-    private static MBShakeUtils instance;
     private final SharedPreferences preferences;
-    private boolean registered;
 
     private MBShakeUtils(Context context) {
         preferences = context.getApplicationContext().getSharedPreferences("mb_ip_manager", Context.MODE_PRIVATE);
     }
 
-    public static synchronized MBShakeUtils getInstance(Context context) {
-        if (instance == null) {
-            instance = new MBShakeUtils(context);
-        }
-        return instance;
+    public static MBShakeUtils getInstance(Context context) {
+        return new MBShakeUtils(context);
     }
 
     public void init() {
-        registered = true;
     }
 
     public void unRegister() {
-        registered = false;
     }
 
     /** The chosen server address, ending in a slash. */

@@ -181,7 +181,7 @@ public class GetCodeActivity extends BaseActivity {
                                     RxBus.getInstance().post("refresh_myinfo");
                                     switch (openType) {
                                         case 0:
-                                            startActivity(HouseOwnerMainActivity.class);
+                                            startActivity(HomeActivity.class);
                                             finish();
                                             break;
                                         case 1:
@@ -195,7 +195,7 @@ public class GetCodeActivity extends BaseActivity {
                                             finish();
                                             break;
                                         default:
-                                            startActivity(HouseOwnerMainActivity.class);
+                                            startActivity(HomeActivity.class);
                                             finish();
                                     }
                                     if (bindInviteStatus) {

@@ -319,7 +319,7 @@ public class LoginActivity extends BaseActivity {
                         RxBus.getInstance().post("refresh_myinfo");
                         switch (openType) {
                             case 0:
-                                startActivity(HouseOwnerMainActivity.class);
+                                startActivity(HomeActivity.class);
                                 finish();
                                 break;
                             case 1:
@@ -333,7 +333,7 @@ public class LoginActivity extends BaseActivity {
                                 finish();
                                 break;
                             default:
-                                startActivity(HouseOwnerMainActivity.class);
+                                startActivity(HomeActivity.class);
                                 finish();
                                 break;
                         }
@@ -422,7 +422,7 @@ public class LoginActivity extends BaseActivity {
         popupWindow = new CodeHintPopupWindow(getApplicationContext(), itemsOnClick, imgUrl);
 
         popupWindow.setOutsideTouchable(true);
-        popupWindow.showAtLocation(this.findViewById(R.id.login_ln), Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation((View) this.findViewById(R.id.login_ln), Gravity.CENTER, 0, 0);
         popupWindow.setCodeListener(new CodeHintPopupWindow.CodeListener() {
             @Override
             public void imgCode(String code) {

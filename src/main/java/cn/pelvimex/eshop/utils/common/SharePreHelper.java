@@ -9,18 +9,14 @@ import cn.pelvimex.eshop.base.MApplication;
  * Keeps small values (flags, the account name) in the app's shared preferences.
  */
 public class SharePreHelper {
-    private static SharePreHelper ins;
     private final SharedPreferences preferences;
 
-    private SharePreHelper() {
-        preferences = MApplication.getInstance().getSharedPreferences("eshop", Context.MODE_PRIVATE);
+    private SharePreHelper(SharedPreferences preferences) {
+        this.preferences = preferences;
     }
 
-    public static synchronized SharePreHelper getIns() {
-        if (ins == null) {
-            ins = new SharePreHelper();
-        }
-        return ins;
+    public static SharePreHelper getIns() {
+        return new SharePreHelper(MApplication.getInstance().getSharedPreferences("eshop", Context.MODE_PRIVATE));
     }
 
     public boolean getBooleanData(String key, boolean defValue) {

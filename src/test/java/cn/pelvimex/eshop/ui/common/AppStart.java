@@ -12,7 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import cn.pelvimex.eshop.AppTestSupport;
 import cn.pelvimex.eshop.R;
+import cn.pelvimex.eshop.server.BackendServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -25,9 +27,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Starts the app as a person would (README, "Start the app"): the manifest's launcher activity,
- * through the guide to the main screen, whose texts it prints and whose picture it saves as
- * target/home.png. Not part of the test run.
+ * Starts the app as a person would (README, "Start the app"): the backend stand-in, with the app's
+ * server setting pointed at it, then the manifest's launcher activity, through the guide to the
+ * main screen, whose texts it prints and whose picture it saves as target/home.png. Not part of
+ * the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,6 +38,8 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        BackendServer server = AppTestSupport.startBackend();
+        System.out.println("backend stand-in at " + server.url());
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity activity = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
@@ -59,6 +64,7 @@ public class AppStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("saved " + png.getAbsolutePath());
+        server.stop();
     }
 
     private static void printTexts(View view) {

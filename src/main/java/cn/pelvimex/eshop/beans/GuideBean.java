@@ -1,0 +1,7 @@
+package cn.pelvimex.eshop.beans;
+
+/**
+ * Answer of the guide pages; no caller reads its body.
+ */
+public class GuideBean {
+}

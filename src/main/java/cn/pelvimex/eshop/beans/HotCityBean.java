@@ -1,0 +1,9 @@
+package cn.pelvimex.eshop.beans;
+
+public class HotCityBean {
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,18 @@
+package cn.pelvimex.eshop.beans;
+
+/**
+ * Answer of a login password check or update.
+ */
+public class LoginPwdRequestResult {
+
+    private String api_code;
+    private String api_message;
+
+    public String getApi_code() {
+        return api_code;
+    }
+
+    public String getApi_message() {
+        return api_message;
+    }
+}

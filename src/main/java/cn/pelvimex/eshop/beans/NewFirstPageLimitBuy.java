@@ -1,0 +1,7 @@
+package cn.pelvimex.eshop.beans;
+
+/**
+ * Answer of the home flash sale; no caller reads its body.
+ */
+public class NewFirstPageLimitBuy {
+}

@@ -1,0 +1,7 @@
+package cn.pelvimex.eshop.beans;
+
+/**
+ * Answer of a pay password check or update; no caller reads its body.
+ */
+public class PasswordBaseBean {
+}

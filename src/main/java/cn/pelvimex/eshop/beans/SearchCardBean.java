@@ -1,0 +1,7 @@
+package cn.pelvimex.eshop.beans;
+
+/**
+ * Answer of the home page with cards; no caller reads its body.
+ */
+public class SearchCardBean {
+}

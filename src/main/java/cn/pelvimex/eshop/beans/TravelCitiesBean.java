@@ -1,0 +1,7 @@
+package cn.pelvimex.eshop.beans;
+
+/**
+ * Answer of a travel line's cities; no caller reads its body.
+ */
+public class TravelCitiesBean {
+}

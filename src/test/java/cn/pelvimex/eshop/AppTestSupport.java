@@ -1,0 +1,106 @@
+package cn.pelvimex.eshop;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import cn.magicbeans.android.ipmanager.utils.MBShakeUtils;
+import cn.pelvimex.eshop.net.NetworkRequest;
+import cn.pelvimex.eshop.server.BackendServer;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * What the screen tests share: the backend stand-in with the app pointed at it, clicks, typing and
+ * waiting for answers.
+ */
+public class AppTestSupport {
+
+    /** Starts the backend stand-in and points the app's server setting at it. */
+    public static BackendServer startBackend() throws IOException {
+        BackendServer server = new BackendServer().start();
+        MBShakeUtils.getInstance(RuntimeEnvironment.getApplication()).setHost(server.url());
+        NetworkRequest.reset(RuntimeEnvironment.getApplication());
+        return server;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main thread until the condition holds (answers come from the server's thread). */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** A tap; the debounced click listeners take the next tap only once the main thread ran. */
+    public static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    public static void type(View view, String text) {
+        findEditText(view).setText(text);
+        idle();
+    }
+
+    private static EditText findEditText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = findEditText(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The dialog on show in the activity (the last opened), or null. */
+    public static DialogFragment shownDialog(AppCompatActivity activity) {
+        DialogFragment shown = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null
+                    && ((DialogFragment) fragment).getDialog().isShowing()) {
+                shown = (DialogFragment) fragment;
+            }
+        }
+        return shown;
+    }
+
+    /** Starts the activity that this one started last, as the system would. */
+    public static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !intent.getComponent().getClassName().equals(expected.getName())) {
+            throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + intent);
+        }
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+}
