@@ -1,8 +1,10 @@
 package cn.pelvimex.eshop.base;
 
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.text.TextUtils;
 import android.widget.Toast;
 
 import butterknife.ButterKnife;
@@ -10,6 +12,8 @@ import butterknife.Unbinder;
 
 import cn.pelvimex.eshop.utils.common.LActivityManager;
 import cn.pelvimex.eshop.utils.common.RxBus;
+
+import java.util.List;
 
 import rx.Subscription;
 import rx.functions.Action1;
@@ -21,6 +25,7 @@ import rx.functions.Action1;
 public abstract class BaseActivity extends AppCompatActivity {
     private Unbinder unbinder;
     private Subscription rxSubscription;
+    private ProgressDialog alertDialog;
 
     protected abstract int getLayoutID();
 
@@ -62,6 +67,24 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void startActivity(Class<?> cls) {
         startActivity(new Intent(this, cls));
+    }
+
+    /** A waiting dialog with the message, until hideAlertDialog. */
+    public void showAlertDialog(String message) {
+        hideAlertDialog();
+        alertDialog = ProgressDialog.show(this, null, message);
+    }
+
+    public void hideAlertDialog() {
+        if (alertDialog != null) {
+            alertDialog.dismiss();
+            alertDialog = null;
+        }
+    }
+
+    /** The items joined with the separator between them. */
+    public String listToString(List<String> items, char separator) {
+        return TextUtils.join(String.valueOf(separator), items);
     }
 
     @Override
