@@ -19,6 +19,7 @@ import cn.pelvimex.eshop.server.BackendServer;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -27,6 +28,21 @@ import org.robolectric.RuntimeEnvironment;
  * waiting for answers.
  */
 public class AppTestSupport {
+
+    /** The backend stand-in for each test of a class, with the app pointed at it. */
+    public static class Backend extends ExternalResource {
+        public BackendServer server;
+
+        @Override
+        protected void before() throws IOException {
+            server = startBackend();
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
+        }
+    }
 
     /** Starts the backend stand-in and points the app's server setting at it. */
     public static BackendServer startBackend() throws IOException {

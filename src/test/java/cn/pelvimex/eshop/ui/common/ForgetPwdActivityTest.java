@@ -16,8 +16,7 @@ import cn.pelvimex.eshop.base.MApplication;
 import cn.pelvimex.eshop.server.BackendServer;
 import cn.pelvimex.eshop.ui.profile.loginpwd.LoginPwdSettingCompletedActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,17 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPwdActivityTest {
     private static final String PHONE = "13800138000";
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppTestSupport.startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppTestSupport.Backend backend = new AppTestSupport.Backend();
 
     /** Picture code, then SMS code, on a screen with the shared code fields; returns the SMS code. */
     public static String sendSmsCode(Activity activity, BackendServer server, String phone) {
@@ -68,7 +58,7 @@ public class ForgetPwdActivityTest {
 
         click(activity.findViewById(R.id.btn_next_step));
         assertEquals("请输入短信验证码", ShadowToast.getTextOfLatestToast());
-        type(activity.findViewById(R.id.code_tv_et), sendSmsCode(activity, server, PHONE));
+        type(activity.findViewById(R.id.code_tv_et), sendSmsCode(activity, backend.server, PHONE));
         click(activity.findViewById(R.id.btn_next_step));
         waitUntil(() -> "验证成功".equals(ShadowToast.getTextOfLatestToast()));
         LoginPwdSettingCompletedActivity setting = next(activity, LoginPwdSettingCompletedActivity.class);

@@ -13,10 +13,8 @@ import android.widget.TextView;
 import cn.pelvimex.eshop.AppTestSupport;
 import cn.pelvimex.eshop.R;
 import cn.pelvimex.eshop.base.MApplication;
-import cn.pelvimex.eshop.server.BackendServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,17 +25,8 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class GetCodeActivityTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppTestSupport.startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppTestSupport.Backend backend = new AppTestSupport.Backend();
 
     private GetCodeActivity openFromLogin(String phone) {
         LoginActivity login = LoginActivityTest.agreedLogin();
@@ -45,7 +34,7 @@ public class GetCodeActivityTest {
         click(login.findViewById(R.id.tv_skip_code_activity));
         GetCodeActivity activity = next(login, GetCodeActivity.class);
         assertEquals("已向手机号" + phone + "发送验证码", ((TextView) activity.findViewById(R.id.tv_phone_rec_code_hint)).getText().toString());
-        waitUntil(() -> server.smsCode(phone) != null);
+        waitUntil(() -> backend.server.smsCode(phone) != null);
         return activity;
     }
 
@@ -54,7 +43,7 @@ public class GetCodeActivityTest {
         GetCodeActivity activity = openFromLogin("13700137000");
         waitUntil(() -> !activity.findViewById(R.id.code_tv).isEnabled());
 
-        type(activity.findViewById(R.id.inputview_login_code), server.smsCode("13700137000"));
+        type(activity.findViewById(R.id.inputview_login_code), backend.server.smsCode("13700137000"));
         waitUntil(() -> MApplication.getInstance().getUser_2() != null);
         assertEquals("13700137000", MApplication.getInstance().getUser_2().phone);
         next(activity, HomeActivity.class);
@@ -64,7 +53,7 @@ public class GetCodeActivityTest {
     @Test
     public void aWrongCodeIsRefused() {
         GetCodeActivity activity = openFromLogin("13800138000");
-        String wrong = server.smsCode("13800138000").equals("000000") ? "111111" : "000000";
+        String wrong = backend.server.smsCode("13800138000").equals("000000") ? "111111" : "000000";
         type(activity.findViewById(R.id.inputview_login_code), wrong);
         waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(MApplication.getInstance().getUser_2());

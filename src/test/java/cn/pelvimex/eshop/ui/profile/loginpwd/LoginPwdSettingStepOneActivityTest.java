@@ -12,12 +12,10 @@ import android.widget.TextView;
 import cn.pelvimex.eshop.AppTestSupport;
 import cn.pelvimex.eshop.R;
 import cn.pelvimex.eshop.base.MApplication;
-import cn.pelvimex.eshop.server.BackendServer;
 import cn.pelvimex.eshop.ui.common.ForgetPwdActivityTest;
 import cn.pelvimex.eshop.ui.common.LoginActivityTest;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,17 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class LoginPwdSettingStepOneActivityTest {
     private static final String PHONE = "13800138000";
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppTestSupport.startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppTestSupport.Backend backend = new AppTestSupport.Backend();
 
     @Test
     public void signedInUserChangesThePassword() {
@@ -50,7 +39,7 @@ public class LoginPwdSettingStepOneActivityTest {
 
         LoginPwdSettingStepOneActivity activity = Robolectric.buildActivity(LoginPwdSettingStepOneActivity.class).setup().get();
         assertEquals(PHONE, ((TextView) activity.findViewById(R.id.phone_et)).getText().toString());
-        type(activity.findViewById(R.id.code_tv_et), ForgetPwdActivityTest.sendSmsCode(activity, server, PHONE));
+        type(activity.findViewById(R.id.code_tv_et), ForgetPwdActivityTest.sendSmsCode(activity, backend.server, PHONE));
         click(activity.findViewById(R.id.btn_next_step));
         waitUntil(() -> "验证成功".equals(ShadowToast.getTextOfLatestToast()));
         LoginPwdSettingCompletedActivity setting = next(activity, LoginPwdSettingCompletedActivity.class);
@@ -71,7 +60,7 @@ public class LoginPwdSettingStepOneActivityTest {
     public void withoutSignInTheCheckIsRefused() {
         LoginPwdSettingStepOneActivity activity = Robolectric.buildActivity(LoginPwdSettingStepOneActivity.class).setup().get();
         type(activity.findViewById(R.id.phone_et), PHONE);
-        type(activity.findViewById(R.id.code_tv_et), ForgetPwdActivityTest.sendSmsCode(activity, server, PHONE));
+        type(activity.findViewById(R.id.code_tv_et), ForgetPwdActivityTest.sendSmsCode(activity, backend.server, PHONE));
         click(activity.findViewById(R.id.btn_next_step));
         waitUntil(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
     }
