@@ -64,8 +64,8 @@ class SignIn {
             }
             boolean boundNow = false;
             String inviteNo = request.param("inviteNo");
-            if (account.invitedBy == null && !inviteNo.isEmpty() && inviter(server, inviteNo) != null
-                    && inviter(server, inviteNo) != account) {
+            BackendServer.Account inviter = inviter(server, inviteNo);
+            if (account.invitedBy == null && inviter != null && inviter != account) {
                 account.invitedBy = inviteNo;
                 boundNow = true;
             }
