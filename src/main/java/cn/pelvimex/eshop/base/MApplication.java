@@ -3,6 +3,8 @@ package cn.pelvimex.eshop.base;
 import android.app.Application;
 import android.text.TextUtils;
 
+import cn.pelvimex.eshop.beans.LocationAddress;
+import cn.pelvimex.eshop.beans.MerchantPayParams;
 import cn.pelvimex.eshop.beans.User;
 import cn.pelvimex.eshop.utils.common.SharePreHelper;
 
@@ -15,6 +17,8 @@ import com.google.gson.Gson;
 public class MApplication extends Application {
     private static MApplication instance;
     private User user;
+    private MerchantPayParams merchantPayParams;
+    private LocationAddress locationAddress;
 
     public static MApplication getInstance() {
         return instance;
@@ -51,5 +55,23 @@ public class MApplication extends Application {
     public void clearUserInfo() {
         user = null;
         SharePreHelper.getIns().setTextData("user", "");
+    }
+
+    /** The order just paid, for the pay-result screen. */
+    public MerchantPayParams getMerchantPayParams() {
+        return merchantPayParams;
+    }
+
+    public void setMerchantPayParams(MerchantPayParams merchantPayParams) {
+        this.merchantPayParams = merchantPayParams;
+    }
+
+    /** Where the device was last found, or null if it hasn't been. */
+    public LocationAddress getLocationAddress() {
+        return locationAddress;
+    }
+
+    public void setLocationAddress(LocationAddress locationAddress) {
+        this.locationAddress = locationAddress;
     }
 }

@@ -56,6 +56,13 @@ public class ActFirstBean {
     }
 
     public static class ActivityTypesBean {
+
+        private String icon;
+
+        public String getIcon() {
+            return icon;
+        }
+
         private String id;
         private String name;
 
@@ -69,6 +76,23 @@ public class ActFirstBean {
     }
 
     public static class RecommendationActivitiesBean {
+
+        private String name;
+        private String cover;
+        private double price;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getCover() {
+            return cover;
+        }
+
+        public double getPrice() {
+            return price;
+        }
+
         private String detailUrl;
         private String contact;
         private String activityId;

@@ -41,5 +41,21 @@ public class AllTradeHistoryBean {
      * One trade record; AllTradeAdapter shows it.
      */
     public static class ApiDataBean {
+
+        private String merchantName;
+        private double price;
+        private String createDate;
+
+        public String getMerchantName() {
+            return merchantName;
+        }
+
+        public double getPrice() {
+            return price;
+        }
+
+        public String getCreateDate() {
+            return createDate;
+        }
     }
 }

@@ -5,6 +5,17 @@ package cn.pelvimex.eshop.beans;
  */
 public class ChangeHistoryBean {
 
+    private String api_code;
+    private java.util.List<ApiDataBean> api_data;
+
+    public String getApi_code() {
+        return api_code;
+    }
+
+    public java.util.List<ApiDataBean> getApi_data() {
+        return api_data;
+    }
+
     public static class ApiDataBean {
 
         private String productName;

@@ -83,9 +83,14 @@ public class FirstPageBean {
         public static class TravelLinesBean {
 
             private String travelLineId;
+            private String cover;
 
             public String getTravelLineId() {
                 return travelLineId;
+            }
+
+            public String getCover() {
+                return cover;
             }
         }
 

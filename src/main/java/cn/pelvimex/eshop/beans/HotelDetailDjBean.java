@@ -164,6 +164,17 @@ public class HotelDetailDjBean {
          * One facility group; FacilitiesFragment shows them.
          */
         public static class FacilitiesDetailBean {
+
+            private String name;
+            private List<String> facilities;
+
+            public String getName() {
+                return name;
+            }
+
+            public List<String> getFacilities() {
+                return facilities;
+            }
         }
 
         public static class FacilitiesInfoBean {

@@ -36,5 +36,41 @@ public class NearByActBean {
      * One activity; NewNearbyActAdapter shows it.
      */
     public static class ApiDataBean {
+
+        private String activityId;
+        private String name;
+        private String cover;
+        private double price;
+        private String startDate;
+        private String detailUrl;
+        private String contact;
+
+        public String getActivityId() {
+            return activityId;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getCover() {
+            return cover;
+        }
+
+        public double getPrice() {
+            return price;
+        }
+
+        public String getStartDate() {
+            return startDate;
+        }
+
+        public String getDetailUrl() {
+            return detailUrl;
+        }
+
+        public String getContact() {
+            return contact;
+        }
     }
 }

@@ -1,7 +1,18 @@
 package cn.pelvimex.eshop.beans;
 
 /**
- * Answer of a pay password check or update; no caller reads its body.
+ * Answer of a pay password check or update.
  */
 public class PasswordBaseBean {
+
+    private String api_code;
+    private String api_message;
+
+    public String getApi_code() {
+        return api_code;
+    }
+
+    public String getApi_message() {
+        return api_message;
+    }
 }

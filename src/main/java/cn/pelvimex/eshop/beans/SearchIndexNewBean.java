@@ -41,9 +41,13 @@ public class SearchIndexNewBean {
 
     public static class MallBusinessHotelDtosBean {
         public String id;
+        public String name;
+        public String picture;
+        public double price;
     }
 
     public static class SpecialPriceRoomBean {
+        public String hotelId;
         private String picture;
         private String hotelName;
         public double preferentialPrice;

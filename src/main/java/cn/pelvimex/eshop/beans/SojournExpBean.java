@@ -74,6 +74,16 @@ public class SojournExpBean {
         public static class HotCitiesBean {
 
             private String lineCityId;
+            private String name;
+            private String icon;
+
+            public String getName() {
+                return name;
+            }
+
+            public String getIcon() {
+                return icon;
+            }
 
             public String getLineCityId() {
                 return lineCityId;
@@ -83,6 +93,16 @@ public class SojournExpBean {
         public static class TravelLinesBean {
 
             private String travelLineId;
+            private String name;
+            private String cover;
+
+            public String getName() {
+                return name;
+            }
+
+            public String getCover() {
+                return cover;
+            }
 
             public String getTravelLineId() {
                 return travelLineId;
@@ -94,6 +114,16 @@ public class SojournExpBean {
             private String activityId;
             private String detailUrl;
             private String contact;
+            private String name;
+            private String cover;
+
+            public String getName() {
+                return name;
+            }
+
+            public String getCover() {
+                return cover;
+            }
 
             public String getActivityId() {
                 return activityId;
@@ -125,6 +155,26 @@ public class SojournExpBean {
         public static class MallBusinessHotelsBean {
 
             private String id;
+            private String name;
+            private String picture;
+            private String address;
+            private double price;
+
+            public String getName() {
+                return name;
+            }
+
+            public String getPicture() {
+                return picture;
+            }
+
+            public String getAddress() {
+                return address;
+            }
+
+            public double getPrice() {
+                return price;
+            }
 
             public String getId() {
                 return id;

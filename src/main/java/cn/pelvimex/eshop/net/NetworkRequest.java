@@ -152,6 +152,20 @@ public class NetworkRequest {
         @DELETE("messages")
         Call<BaseObjectModel> deleteMessages(@Query("ids") String ids);
 
+        @GET("messages")
+        Call<BaseListModel<cn.pelvimex.eshop.beans.MessageBean>> messages(@Query("curPage") int curPage);
+
+        //积分明细
+        @GET("integral/getIntegralDetailsById")
+        Call<BaseListModel<cn.pelvimex.eshop.beans.InterDetailBean.ApiDataBean>> interDetailList(@Query("curPage") int curPage, @Query("pageSize") int pageSize);
+
+        //常用旅客
+        @GET("tourists")
+        Call<BaseListModel<cn.pelvimex.eshop.beans.UsualUser>> tourists();
+
+        @POST("tourists")
+        Call<BaseObjectModel<cn.pelvimex.eshop.beans.UsualUser>> addTourist(@Query("userName") String userName, @Query("phone") String phone, @Query("IDCard") String IDCard);
+
         //城市
         @GET("mallBusinessHotel/hotCities")
         Call<BaseListModel<HotCityBean>> hotCity();
@@ -217,12 +231,21 @@ public class NetworkRequest {
         @POST("collection/{id}")
         Call<BaseObjectModel> collectionMerchant(@Path("id") String id, @Query("type") int type);
 
+        @GET("collections")
+        Call<BaseListModel<cn.pelvimex.eshop.beans.HotelListBean.ApiDataBean>> collections();
+
+        @GET("mallBusinessHotel/{hotelId}/comments")
+        Call<BaseListModel<cn.pelvimex.eshop.beans.HotelCommentBean>> hotelComments(@Path("hotelId") String hotelId);
+
         //商家订单
         @GET("orderFun/{id}")
         Call<BaseObjectModel<MerchantOrder>> orderFun(@Path("id") String id);
 
         @POST("orderFun/{orderId}/cancel")
         Call<BaseObjectModel> cancelOrderFun(@Path("orderId") String orderId);
+
+        @POST("orderFun/{orderId}/comment")
+        Call<BaseObjectModel> orderFunComment(@Path("orderId") String orderId, @QueryMap Map<String, Object> options);
 
         //优惠券
         @GET("coupon/my")

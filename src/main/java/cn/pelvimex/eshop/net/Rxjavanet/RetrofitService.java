@@ -45,6 +45,7 @@ import cn.pelvimex.eshop.ui.coupon.CanUseCouponGoods;
 import cn.pelvimex.eshop.ui.coupon.CouponList;
 import cn.pelvimex.eshop.ui.jiafenhotel.hotelbean.PayResultBean;
 import cn.pelvimex.eshop.ui.jiafenmarket.GoodsTpyesBean;
+import cn.pelvimex.eshop.ui.jiafenmarket.accountbean.AllAccount;
 import cn.pelvimex.eshop.ui.jiafenmarket.goodsorderbean.CreatGoodsOrder;
 import cn.pelvimex.eshop.ui.profile.order.goodsorder.GoodsOrderDetail;
 
@@ -264,6 +265,22 @@ public class RetrofitService {
         return getApi().getDefaultAdrAndAccount(price, productId).compose(RxHelper.<AccountAndAddress>ioMain());
     }
 
+    public static Observable<AllAccount> getAllJfAccount(double price, String productId) {
+        return getApi().getAllJfAccount(price, productId).compose(RxHelper.<AllAccount>ioMain());
+    }
+
+    public static Observable<AllAccount> getAllHotleJfAccount(double price, String hotelId) {
+        return getApi().getAllHotleJfAccount(price, hotelId).compose(RxHelper.<AllAccount>ioMain());
+    }
+
+    public static Observable<AllAccount> getAllActJfAccount(double price, String activityId) {
+        return getApi().getAllActJfAccount(price, activityId).compose(RxHelper.<AllAccount>ioMain());
+    }
+
+    public static Observable<AllAccount> getAllTeleJfAccount(String productId, String price) {
+        return getApi().getAllTeleJfAccount(productId, price).compose(RxHelper.<AllAccount>ioMain());
+    }
+
     public static Observable<cancelOrderResultBean> handleActOrder(String orderId, int type, int payWay, String conId, String jiaFenAccountType, String comment) {
         return getApi().handleActOrder(orderId, type, payWay, conId, jiaFenAccountType, comment).compose(RxHelper.<cancelOrderResultBean>ioMain());
     }
@@ -306,5 +323,77 @@ public class RetrofitService {
 
     public static Observable<TravelSpecialNotesWithMonth> getTravelSelectWithMonth() {
         return getApi().getTravelSelectWithMonth().compose(RxHelper.<TravelSpecialNotesWithMonth>ioMain());
+    }
+
+    public static Observable<cn.pelvimex.eshop.beans.PasswordBaseBean> setPwdCheckCode(String code) {
+        return getApi().setPwdCheckCode(code).compose(RxHelper.<cn.pelvimex.eshop.beans.PasswordBaseBean>ioMain());
+    }
+
+    public static Observable<cn.pelvimex.eshop.beans.PasswordBaseBean> setPwd(String pwd) {
+        return getApi().setPwd(pwd).compose(RxHelper.<cn.pelvimex.eshop.beans.PasswordBaseBean>ioMain());
+    }
+
+    public static Observable<cn.pelvimex.eshop.beans.PasswordBaseBean> revisePwdCode(String code, String oldPassword) {
+        return getApi().revisePwdCode(code, oldPassword).compose(RxHelper.<cn.pelvimex.eshop.beans.PasswordBaseBean>ioMain());
+    }
+
+    public static Observable<cn.pelvimex.eshop.beans.PasswordBaseBean> findPwdCode(String IDcard, String code) {
+        return getApi().findPwdCode(IDcard, code).compose(RxHelper.<cn.pelvimex.eshop.beans.PasswordBaseBean>ioMain());
+    }
+
+    public static Observable<cn.pelvimex.eshop.beans.PasswordBaseBean> changeOrFindPwd(String newPwd) {
+        return getApi().changeOrFindPwd(newPwd).compose(RxHelper.<cn.pelvimex.eshop.beans.PasswordBaseBean>ioMain());
+    }
+
+    public static Observable<cn.pelvimex.eshop.beans.TeleBillInvestHistory> getTeleBillInVestHistory(int curPage, int pageSize) {
+        return getApi().getTeleBillInVestHistory(curPage, pageSize).compose(RxHelper.<cn.pelvimex.eshop.beans.TeleBillInvestHistory>ioMain());
+    }
+
+    public static Observable<cn.pelvimex.eshop.beans.ChangeHistoryBean> ChangeHistory(int curPage, int pageSize) {
+        return getApi().ChangeHistory(curPage, pageSize).compose(RxHelper.<cn.pelvimex.eshop.beans.ChangeHistoryBean>ioMain());
+    }
+
+    public static Observable<cn.pelvimex.eshop.ui.jiafenmarket.address.AddressItem> ReciceGoodsAdrList(int page, int pageSize) {
+        return getApi().ReciceGoodsAdrList(page, pageSize).compose(RxHelper.<cn.pelvimex.eshop.ui.jiafenmarket.address.AddressItem>ioMain());
+    }
+
+    public static Observable<cn.pelvimex.eshop.beans.ChangeOk> addGoodsAdress1(Map<String, RequestBody> map) {
+        return getApi().addGoodsAdress1(map).compose(RxHelper.<cn.pelvimex.eshop.beans.ChangeOk>ioMain());
+    }
+
+    public static Observable<cn.pelvimex.eshop.beans.ChangeOk> editGoodsAdress1(Map<String, RequestBody> map) {
+        return getApi().editGoodsAdress1(map).compose(RxHelper.<cn.pelvimex.eshop.beans.ChangeOk>ioMain());
+    }
+
+    public static Observable<cn.pelvimex.eshop.beans.ChangeOk> deleteGoodsAdress1(String addressId) {
+        return getApi().deleteGoodsAdress1(addressId).compose(RxHelper.<cn.pelvimex.eshop.beans.ChangeOk>ioMain());
+    }
+
+    public static Observable<cn.pelvimex.eshop.beans.TravelSpecialNotes> getTravelSelect() {
+        return getApi().getTravelSelect().compose(RxHelper.<cn.pelvimex.eshop.beans.TravelSpecialNotes>ioMain());
+    }
+
+    public static Observable<cn.pelvimex.eshop.ui.jiafentravelact.ActListBean> getAllActivies(String couponId, int curPage, int pageSize) {
+        return getApi().getAllActivies(couponId, curPage, pageSize).compose(RxHelper.<cn.pelvimex.eshop.ui.jiafentravelact.ActListBean>ioMain());
+    }
+
+    public static Observable<cn.pelvimex.eshop.beans.RuleBean> getInterRule() {
+        return getApi().getInterRule().compose(RxHelper.<cn.pelvimex.eshop.beans.RuleBean>ioMain());
+    }
+
+    public static Observable<cn.pelvimex.eshop.beans.LineBean> getLines(int page, int pageSize) {
+        return getApi().getLines(page, pageSize).compose(RxHelper.<cn.pelvimex.eshop.beans.LineBean>ioMain());
+    }
+
+    public static Observable<cn.pelvimex.eshop.beans.TravelDetailBean> getTravelDetail(String id) {
+        return getApi().getTravelDetail(id).compose(RxHelper.<cn.pelvimex.eshop.beans.TravelDetailBean>ioMain());
+    }
+
+    public static Observable<cn.pelvimex.eshop.beans.TravelCitiesBean> getAllTravelCities(String id) {
+        return getApi().getAllTravelCities(id).compose(RxHelper.<cn.pelvimex.eshop.beans.TravelCitiesBean>ioMain());
+    }
+
+    public static Observable<cn.pelvimex.eshop.beans.CityDetailBean> getCityDetail(String lineCityId) {
+        return getApi().getCityDetail(lineCityId).compose(RxHelper.<cn.pelvimex.eshop.beans.CityDetailBean>ioMain());
     }
 }

@@ -1,5 +1,7 @@
 package cn.pelvimex.eshop.ui.coupon;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -20,10 +22,12 @@ public class CouponList {
     }
 
     /**
-     * One coupon; passed between screens as a Serializable extra.
+     * One coupon; passed between screens as a Serializable extra. Its item type (for
+     * CouponExchangeAdapter) is 0 for a coupon with a code to exchange, 1 for a general coupon.
      */
-    public static class ApiDataBean implements Serializable {
+    public static class ApiDataBean implements Serializable, MultiItemEntity {
 
+        private String couponId;
         private String name;
         private String couponCode;
         private String couponDesc;
@@ -39,6 +43,16 @@ public class CouponList {
         private boolean available;
         private int scopeNum;
         private List<StationsBean> stations;
+
+        @Override
+        public int getItemType() {
+            return couponCode == null || couponCode.isEmpty() ? 1 : 0;
+        }
+
+        /** The coupon's id, by which the goods, hotels or activities it fits are listed. */
+        public String getCouponId() {
+            return couponId;
+        }
 
         public String getName() {
             return name;
@@ -100,7 +114,19 @@ public class CouponList {
             return stations;
         }
 
+        /** A station where a coupon with a code can be used. */
         public static class StationsBean implements Serializable {
+
+            private String name;
+            private String address;
+
+            public String getName() {
+                return name;
+            }
+
+            public String getAddress() {
+                return address;
+            }
         }
     }
 }

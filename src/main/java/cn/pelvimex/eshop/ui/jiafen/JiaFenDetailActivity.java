@@ -16,6 +16,8 @@ import cn.pelvimex.eshop.base.BaseActivity;
 import cn.pelvimex.eshop.beans.OwnerAccountMsg;
 import cn.pelvimex.eshop.net.Rxjavanet.RetrofitService;
 import cn.pelvimex.eshop.net.Rxjavanet.RxSubscribe;
+import cn.pelvimex.eshop.ui.jiafenhotel.AccountDetailFragment;
+import cn.pelvimex.eshop.ui.jiafenhotel.ExchangeHistoryFragment;
 
 import com.gyf.barlibrary.ImmersionBar;
 

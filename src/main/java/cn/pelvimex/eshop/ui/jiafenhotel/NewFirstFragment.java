@@ -763,7 +763,7 @@ public class NewFirstFragment extends BaseFragment {
                     String startDateHour = dateStr.substring(11, 13);
                     limitBuyTvTop.setText("后日" + startDateHour + "点");
                 } else {
-                    String startDateDay = dateStr.substring(8, 11);
+                    String startDateDay = dateStr.substring(8, 10);
                     String startDateHour = dateStr.substring(11, 13);
                     limitBuyTvTop.setText(startDateDay + "日" + startDateHour + "点");
                 }

@@ -168,7 +168,7 @@ public class OwnerAuthenticationActivity extends BaseActivity {
                         if ("0".equals(api_code)) {
                             OwnerAuthenticationActivity.this.finish();
                             RxBus.getInstance().post("refresh_logiin");
-                            FirstPageFragment.FIRST_STATUS=2;
+                            NewFirstFragment.FIRST_STATUS=2;
                         }
                         showToast(api_message);
 

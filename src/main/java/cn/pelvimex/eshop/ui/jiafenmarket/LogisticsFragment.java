@@ -95,6 +95,7 @@ public class LogisticsFragment extends BaseFragment {
                 if (expressDetail != null && adapterPosition == expressDetail.size() - 1) {
                     helper.setVisible(R.id.time_line_view, false);
                     helper.setImageResource(R.id.dot_iv, R.mipmap.logistics_unselect);
+                    helper.setTextColor(R.id.accept_station_tv, getResources().getColor(R.color.color_jiafenttab));
                 } else {
                     helper.setVisible(R.id.time_line_view, true);
                     helper.setImageResource(R.id.dot_iv, R.mipmap.logistics_unselect);

@@ -7,10 +7,32 @@ import java.io.Serializable;
  */
 public class ActListBean {
 
+    private String api_code;
+    private String api_message;
+    private java.util.List<ApiDataBean> api_data;
+
+    public String getApi_code() {
+        return api_code;
+    }
+
+    public String getApi_message() {
+        return api_message;
+    }
+
+    public java.util.List<ApiDataBean> getApi_data() {
+        return api_data;
+    }
+
     /**
      * One activity; passed between screens as a Serializable extra.
      */
     public static class ApiDataBean implements Serializable {
+
+        private String detailUrl;
+
+        public String getDetailUrl() {
+            return detailUrl;
+        }
 
         private String activityId;
         private String name;

@@ -426,7 +426,7 @@ public class ActWaitPayMoneyActivity extends BaseActivity {
                                     if (jsonObject.isApi_data()) {
                                         // A sticky post, so an order list that subscribes after
                                         // this screen closes still receives the refresh.
-                                        RxBusNew.getDefault().postSticky(new RefreshOrderListBean(true));
+                                        RxBusNew.getDefault().postSticky(new RefreshActOrderListBean(true));
                                         ToastUtils.init(ActWaitPayMoneyActivity.this).show("操作成功");
                                         finish();
                                     }

@@ -460,7 +460,7 @@ public class TravelActOrderActivity extends BaseActivity {
                     integerList.add(0);
                 }
                 if (childNum > 0) {
-                    integerList.add(0);
+                    integerList.add(1);
                 }
             }
 
@@ -962,12 +962,12 @@ public class TravelActOrderActivity extends BaseActivity {
 
         @Override
         protected void convert(BaseViewHolder helper, Integer str) {
-            if (adultNum>0){
+            if (str == 0){
                 helper.setText(R.id.adult_or_child,"成人");
                 helper.setText(R.id.person_num,"x"+adultNum);
                 helper.setText(R.id.money_tv_show,DoubleToIntgerUtils.formatDoubleTwo(adultPrice));
             }
-            if (childNum>0){
+            if (str == 1){
                 helper.setText(R.id.adult_or_child,"儿童");
                 helper.setText(R.id.person_num,"x"+childNum);
                 helper.setText(R.id.money_tv_show,DoubleToIntgerUtils.formatDoubleTwo(childPrice));

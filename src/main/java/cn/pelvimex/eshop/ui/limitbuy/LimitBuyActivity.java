@@ -463,5 +463,9 @@ public class LimitBuyActivity extends BaseActivity {
         handler.sendEmptyMessageDelayed(0, 1000);
     }
 
-
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }

@@ -36,7 +36,7 @@ import cn.pelvimex.eshop.net.Rxjavanet.RetrofitService;
 import cn.pelvimex.eshop.net.Rxjavanet.RxSubscribe;
 import cn.pelvimex.eshop.service.UpdetaService;
 import cn.pelvimex.eshop.ui.common.LoginActivity;
-import cn.pelvimex.eshop.ui.jiafenhotel.FirstPageFragment;
+import cn.pelvimex.eshop.ui.jiafenhotel.NewFirstFragment;
 import cn.pelvimex.eshop.ui.profile.loginpwd.LoginPwdSettingStepOneActivity;
 import cn.pelvimex.eshop.ui.profile.pay.ProfilePayHomeActivity;
 import cn.pelvimex.eshop.utils.common.CacheDataManager;
@@ -206,14 +206,14 @@ public class ProfileSettingActivity extends BaseActivity {
                 startActivity(AboutActivity.class);
                 break;
             case R.id.jiafen_agree_tv://加纷协议
-                startActivity(JiafenPayAgreementActivityActivity.class);
+                startActivity(new Intent(this, JiafenPayAgreementActivityActivity.class).putExtra("agreement", "jiafen"));
                 break;
             case R.id.logout_tv://退出登录
                 if (LoginUtils.isLogined()) {
                     showLogoutDialog();
                 } else {
                     startActivity(new Intent(this, LoginActivity.class).putExtra("openType", 1));
-                    FirstPageFragment.FIRST_STATUS = 0;
+                    NewFirstFragment.FIRST_STATUS = 0;
                 }
                 break;
         }
@@ -482,7 +482,7 @@ public class ProfileSettingActivity extends BaseActivity {
                     RxBus.getInstance().post("TS0001");
                     MApplication.getInstance().clearUserInfo();
                     ProfileSettingActivity.this.finish();
-                    FirstPageFragment.FIRST_STATUS = 0;
+                    NewFirstFragment.FIRST_STATUS = 0;
                 } else {
                     showToast(objectModel.api_message);
                 }

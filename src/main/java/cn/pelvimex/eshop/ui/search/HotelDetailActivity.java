@@ -308,6 +308,7 @@ public class HotelDetailActivity extends BaseActivity {
                     }
 
                     //收藏
+                    isCollect = hotelDetailNewBean1.isCollect();
                     if (hotelDetailNewBean1.isCollect()) {
                         mCollectionIv.setImageResource(R.mipmap.shoucang_press);
                     } else {

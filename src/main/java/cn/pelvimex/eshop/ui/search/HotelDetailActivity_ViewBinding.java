@@ -52,8 +52,8 @@ public class HotelDetailActivity_ViewBinding<T extends HotelDetailActivity> impl
 
     View view;
     target.scrollView = Utils.findRequiredViewAsType(source, R.id.hotel_detail_scrollView, "field 'scrollView'", ScrollView.class);
-    view = Utils.findRequiredView(source, R.id.collection_iv, "field 'mCollectionIm' and method 'onViewClicked'");
-    target.mCollectionIm = Utils.castView(view, R.id.collection_iv, "field 'mCollectionIm'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.collection_iv, "field 'mCollectionIv' and method 'onViewClicked'");
+    target.mCollectionIv = Utils.castView(view, R.id.collection_iv, "field 'mCollectionIv'", ImageView.class);
     collectionIvView = view;
     // The debouncing listener drops a second tap that arrives before the first one has been
     // handled, so a double tap opens only one screen.
@@ -142,7 +142,7 @@ public class HotelDetailActivity_ViewBinding<T extends HotelDetailActivity> impl
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.scrollView = null;
-    target.mCollectionIm = null;
+    target.mCollectionIv = null;
     target.convenientBanner = null;
     target.mHotelTitle = null;
     target.mHotelMap = null;

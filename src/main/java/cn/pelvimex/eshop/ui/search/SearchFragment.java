@@ -32,6 +32,7 @@ import cn.pelvimex.eshop.net.ResponseCallBack;
 import cn.pelvimex.eshop.ui.activity.NewWebActivity;
 import cn.pelvimex.eshop.ui.activity.TravleListActivity;
 import cn.pelvimex.eshop.ui.common.WebActivity;
+import cn.pelvimex.eshop.ui.jiafenhotel.hotel.HotelListActivity;
 import cn.pelvimex.eshop.ui.travle.adapter.PlaceholderAdapter;
 import cn.pelvimex.eshop.utils.common.LocationUtils;
 import cn.pelvimex.eshop.utils.common.NetworkUtils;
@@ -222,7 +223,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
                     mSelectedDays.setFirst(todayCalendarDay);
                     mSelectedDays.setLast(tomorrowCalendarDay);
 
-                    startActivity(new Intent(getActivity(), ChooseHotelDetailNewActivity.class)
+                    startActivity(new Intent(getActivity(), HotelDetailActivity.class)
                             .putExtra("id", banners.hrefId)
                             .putExtra("date", mSelectedDays));
 
@@ -286,7 +287,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
 
                     // With a header added, the library reports data positions, so position indexes
                     // mallBusinessHotelDtos directly.
-                    startActivity(new Intent(getActivity(), ChooseHotelDetailNewActivity.class)
+                    startActivity(new Intent(getActivity(), HotelDetailActivity.class)
                             .putExtra("id", mallBusinessHotelDtos.get(position).id)
                             .putExtra("date", mSelectedDays)
                     );
@@ -517,10 +518,10 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         // The search box and the "more" link lead to the same hotel search screen.
         switch (view.getId()) {
             case R.id.search_rt:
-                startActivity(HotelSearchActivity.class);
+                startActivity(HotelListActivity.class);
                 break;
             case R.id.hotel_more_tv:
-                startActivity(HotelSearchActivity.class);
+                startActivity(HotelListActivity.class);
                 break;
             case R.id.special_offer_label_tv:
                 startActivity(SpecialOfferListActivity.class);

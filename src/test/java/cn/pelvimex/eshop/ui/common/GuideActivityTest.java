@@ -8,10 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 import android.view.MotionEvent;
 
 import cn.pelvimex.eshop.R;
+import cn.pelvimex.eshop.ui.cooperation.CooperationSingleFragment;
+import cn.pelvimex.eshop.ui.jiafenhotel.MeCenterFragment;
+import cn.pelvimex.eshop.ui.jiafenhotel.NewFirstFragment;
+import cn.pelvimex.eshop.ui.jiafenhotel.TravelSelectNotesFragment;
 import cn.pelvimex.eshop.utils.common.SharePreHelper;
 
 import java.time.Duration;
@@ -23,7 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The start: the launcher's guide on a first run, and straight to the main screen later.
+ * The start: the launcher's guide on a first run, and straight to the main screen later; the main
+ * screen's four tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GuideActivityTest {
@@ -57,6 +64,26 @@ public class GuideActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void eachTabShowsItsFragment() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ViewGroup tabs = (ViewGroup) home.findViewById(R.id.home_tabs);
+        Class<?>[] expected = {NewFirstFragment.class, TravelSelectNotesFragment.class,
+                CooperationSingleFragment.class, MeCenterFragment.class};
+        for (int i = 0; i < expected.length; i++) {
+            tabs.getChildAt(i).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment shown = null;
+            for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+                if (fragment.getId() == R.id.home_content && !fragment.isHidden()) {
+                    shown = fragment;
+                }
+            }
+            assertEquals(expected[i], shown.getClass());
+            assertTrue(tabs.getChildAt(i).isSelected());
+        }
     }
 
     /** A finger drag across the pager by the given share of its width (negative: to the left). */

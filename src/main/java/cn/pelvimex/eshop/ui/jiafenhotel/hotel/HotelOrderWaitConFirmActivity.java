@@ -149,6 +149,8 @@ public class HotelOrderWaitConFirmActivity extends BaseActivity {
     TextView aliWechatTv;
     @BindView(R.id.tv_member)
     TextView tvMember;
+    @BindView(R.id.pay_rt)
+    RelativeLayout payRt;
     private String orderid;
     private int payType = 2;
     private ImmersionBar mImmersionBar;

@@ -509,6 +509,7 @@ public class HotelOrderWithJiaFenActivity extends BaseActivity implements HotelP
                         // field, which stays unchanged. A rate of 0.85 shows as "8.5折", and with
                         // 600 − 120 = 480 left the coupon takes 480 × 0.15 = 72.
                         double discount = couponBean.getDiscount();
+                        couponDiscount = discount;
                         couponChooseShow.setText(DoubleToIntgerUtils.formatDoubleTwo(discount * 10) + "折");
                         couponReduceMoney = (allmoney - reduceMoneyNum) * (1 - discount);
                         break;

@@ -58,7 +58,7 @@ public class PayResultActivity extends BaseActivity {
         MerchantPayParams merchantPayParams = MApplication.getInstance().getMerchantPayParams();
         // Float concatenation always keeps a decimal part: 10f shows as "10.0" and 12.5f as
         // "12.5".
-        float money = merchantPayParams.price;
+        double money = merchantPayParams.price;
         price = money + "";
         tvShowPayMoney.setText(price);
 

@@ -7,6 +7,22 @@ import java.io.Serializable;
  */
 public class AddressItem {
 
+    private String api_code;
+    private String api_message;
+    private java.util.List<ApiDataBean> api_data;
+
+    public String getApi_code() {
+        return api_code;
+    }
+
+    public String getApi_message() {
+        return api_message;
+    }
+
+    public java.util.List<ApiDataBean> getApi_data() {
+        return api_data;
+    }
+
     /**
      * One delivery address; passed back from the address list as a Serializable extra.
      */

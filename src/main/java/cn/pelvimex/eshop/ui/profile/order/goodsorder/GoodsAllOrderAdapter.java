@@ -256,7 +256,7 @@ public class GoodsAllOrderAdapter extends BaseAdapter<GoodsOrdersBean> {
                         // The return request is not sent from here; it starts from
                         // ReasonOfRefundActivity.
                         mContext.startActivity(new Intent(mContext, ReasonOfRefundActivity.class)
-                                .putExtra("orderid", id));
+                                .putExtra("orderid", id).putExtra("payWay", payAway));
                         break;
                 }
             }

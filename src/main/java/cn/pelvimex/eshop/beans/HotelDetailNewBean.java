@@ -1,0 +1,7 @@
+package cn.pelvimex.eshop.beans;
+
+/**
+ * The older hotel detail; HotelDetailActivity keeps an unused field of this type.
+ */
+public class HotelDetailNewBean {
+}

@@ -1,0 +1,7 @@
+package cn.pelvimex.eshop.beans;
+
+/**
+ * RxBusNew event: the hotel facilities panel asks to be closed.
+ */
+public class NotifFacFragmentClose {
+}

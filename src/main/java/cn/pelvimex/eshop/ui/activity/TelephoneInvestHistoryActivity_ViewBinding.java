@@ -1,0 +1,54 @@
+package cn.pelvimex.eshop.ui.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import cn.pelvimex.eshop.R;
+
+/**
+ * Binds TelephoneInvestHistoryActivity's views and sends their clicks to onInvestHistoryClicked.
+ */
+public class TelephoneInvestHistoryActivity_ViewBinding<T extends TelephoneInvestHistoryActivity> implements Unbinder {
+  protected T target;
+
+  private View view2131689722;
+
+  @UiThread
+  public TelephoneInvestHistoryActivity_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    target.recInvestHistory = Utils.findRequiredViewAsType(source, R.id.rec_invest_history, "field 'recInvestHistory'", RecyclerView.class);
+    target.emptylayout = Utils.findRequiredViewAsType(source, R.id.emptylayout, "field 'emptylayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.back, "method 'onInvestHistoryClicked'");
+    view2131689722 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onInvestHistoryClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.recInvestHistory = null;
+    target.emptylayout = null;
+
+    view2131689722.setOnClickListener(null);
+    view2131689722 = null;
+
+    this.target = null;
+  }
+}

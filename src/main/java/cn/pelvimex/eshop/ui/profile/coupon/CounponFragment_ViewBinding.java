@@ -1,0 +1,46 @@
+package cn.pelvimex.eshop.ui.profile.coupon;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.pelvimex.eshop.R;
+
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
+/**
+ * Binds CounponFragment's views.
+ */
+public class CounponFragment_ViewBinding<T extends CounponFragment> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public CounponFragment_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", XRecyclerView.class);
+    target.emptylayout = Utils.findRequiredViewAsType(source, R.id.emptylayout, "field 'emptylayout'", LinearLayout.class);
+    target.emptyimt = Utils.findRequiredViewAsType(source, R.id.emptyimt, "field 'emptyimt'", ImageView.class);
+    target.emptytext = Utils.findRequiredViewAsType(source, R.id.emptytext, "field 'emptytext'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.recyclerView = null;
+    target.emptylayout = null;
+    target.emptyimt = null;
+    target.emptytext = null;
+
+    this.target = null;
+  }
+}

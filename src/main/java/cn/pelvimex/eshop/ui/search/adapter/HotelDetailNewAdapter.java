@@ -1,0 +1,7 @@
+package cn.pelvimex.eshop.ui.search.adapter;
+
+/**
+ * An adapter of an older version; only an unused field of HotelDetailActivity names it.
+ */
+public class HotelDetailNewAdapter {
+}

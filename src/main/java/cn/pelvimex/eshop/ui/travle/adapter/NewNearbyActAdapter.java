@@ -1,0 +1,34 @@
+package cn.pelvimex.eshop.ui.travle.adapter;
+
+import android.support.annotation.LayoutRes;
+import android.support.annotation.Nullable;
+import android.widget.ImageView;
+
+import cn.pelvimex.eshop.R;
+import cn.pelvimex.eshop.beans.NearByActBean;
+import cn.pelvimex.eshop.utils.common.DoubleToIntgerUtils;
+import cn.pelvimex.eshop.utils.common.GlideUtils;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+/**
+ * Rows of an activity search: cover, name, start date and price.
+ */
+public class NewNearbyActAdapter extends BaseQuickAdapter<NearByActBean.ApiDataBean, BaseViewHolder> {
+
+    public NewNearbyActAdapter(@LayoutRes int layoutResId, @Nullable List<NearByActBean.ApiDataBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, NearByActBean.ApiDataBean item) {
+        ImageView imageView = helper.getView(R.id.act_item_img);
+        GlideUtils.getInstance().loadImage(mContext, item.getCover(), imageView, R.mipmap.default_icon450_450);
+        helper.setText(R.id.act_item_name, item.getName());
+        helper.setText(R.id.act_item_date, item.getStartDate());
+        helper.setText(R.id.act_item_price, "¥" + DoubleToIntgerUtils.formatDoubleTwo(item.getPrice()));
+    }
+}
