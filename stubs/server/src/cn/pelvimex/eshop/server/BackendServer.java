@@ -44,6 +44,7 @@ public class BackendServer {
     public static class Request {
         public final Map<String, String> path = new HashMap<>();
         public final Map<String, String> params = new HashMap<>();
+        public final Map<String, byte[]> files = new HashMap<>();
         public Account account;
 
         public String param(String name) {
@@ -63,6 +64,7 @@ public class BackendServer {
         public String password;
         public String name;
         public String sex;
+        public String payPassword;
         public String inviteNo;
         public String invitedBy;
         public double score;
@@ -79,17 +81,36 @@ public class BackendServer {
     private final Map<String, String> smsTokens = new HashMap<>();
     private final Map<String, String> pictureCodes = new HashMap<>();
     private final Map<String, String> passwordResets = new HashMap<>();
+    /** Each user's records by kind (seed "store": contractAccounts, addresses, tourists, coupons, ...), each with its "accountId". */
+    private final Map<String, List<JsonObject>> store = new HashMap<>();
+    private int lastId = 1000;
 
     public BackendServer() throws IOException {
         seed = GSON.fromJson(new String(Files.readAllBytes(seedFile().toPath()), StandardCharsets.UTF_8), JsonObject.class);
         for (JsonElement element : seed.getAsJsonArray("accounts")) {
             Account account = GSON.fromJson(element, Account.class);
             account.password = md5(account.password);
+            if (account.payPassword != null) {
+                account.payPassword = md5(account.payPassword);
+            }
             accounts.put(account.phone, account);
+        }
+        for (Map.Entry<String, JsonElement> kind : seed.getAsJsonObject("store").entrySet()) {
+            List<JsonObject> records = new ArrayList<>();
+            for (JsonElement record : kind.getValue().getAsJsonArray()) {
+                records.add(record.getAsJsonObject().deepCopy());
+            }
+            store.put(kind.getKey(), records);
         }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         SignIn.register(this);
+        Home.register(this);
+        Me.register(this);
+        Market.register(this);
+        Hotels.register(this);
+        Activities.register(this);
+        Cooperation.register(this);
     }
 
     private static File seedFile() {
@@ -123,6 +144,67 @@ public class BackendServer {
     /** The text of the last picture code issued for this phone, or null. */
     public synchronized String pictureCode(String phone) {
         return pictureCodes.get(phone);
+    }
+
+    /** This user's records of a kind, in their order. */
+    synchronized List<JsonObject> mine(String kind, Account account) {
+        List<JsonObject> records = new ArrayList<>();
+        for (JsonObject record : store.computeIfAbsent(kind, k -> new ArrayList<>())) {
+            if (record.get("accountId").getAsString().equals(account.id)) {
+                records.add(record);
+            }
+        }
+        return records;
+    }
+
+    /** This user's record of a kind with the id, or null. */
+    synchronized JsonObject mine(String kind, Account account, String id) {
+        for (JsonObject record : mine(kind, account)) {
+            if (record.get("id").getAsString().equals(id)) {
+                return record;
+            }
+        }
+        return null;
+    }
+
+    /** Keeps a new record of this user's, under a new id, and returns it. */
+    synchronized JsonObject add(String kind, Account account, JsonObject record) {
+        record.addProperty("id", newId());
+        record.addProperty("accountId", account.id);
+        store.computeIfAbsent(kind, k -> new ArrayList<>()).add(record);
+        return record;
+    }
+
+    synchronized boolean remove(String kind, Account account, String id) {
+        return store.computeIfAbsent(kind, k -> new ArrayList<>()).remove(mine(kind, account, id));
+    }
+
+    synchronized String newId() {
+        return String.valueOf(++lastId);
+    }
+
+    /**
+     * Pays points from one of the user's points accounts (store "contractAccounts", balance
+     * "rentBalance") once the pay password (MD5 hex, as the app sends it) matches. Null when paid,
+     * else why not.
+     */
+    synchronized String payWithPoints(Account account, String payPassword, String contractAccountId, double points) {
+        if (account.payPassword == null) {
+            return "请先设置支付密码";
+        }
+        if (!account.payPassword.equalsIgnoreCase(payPassword)) {
+            return "支付密码错误";
+        }
+        JsonObject contractAccount = mine("contractAccounts", account, contractAccountId);
+        if (contractAccount == null) {
+            return "请选择积分账户";
+        }
+        double balance = contractAccount.get("rentBalance").getAsDouble();
+        if (balance < points) {
+            return "积分不足";
+        }
+        contractAccount.addProperty("rentBalance", balance - points);
+        return null;
     }
 
     /** Registers a route: method and a path with {name} variables, without the leading slash. */
@@ -262,6 +344,8 @@ public class BackendServer {
             byte[] body = readAll(exchange.getRequestBody());
             if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
                 parse(new String(body, StandardCharsets.UTF_8), request.params);
+            } else if (contentType != null && contentType.startsWith("multipart/form-data")) {
+                parseMultipart(body, contentType.substring(contentType.indexOf("boundary=") + 9), request);
             }
             String token = exchange.getRequestHeaders().getFirst("token");
             synchronized (this) {
@@ -301,6 +385,25 @@ public class BackendServer {
             int eq = pair.indexOf('=');
             String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
             into.put(name, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+    }
+
+    /** The text parts of a multipart body into the parameters, the file parts' bytes into files. */
+    private static void parseMultipart(byte[] body, String boundary, Request request) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + Pattern.quote(boundary))) {
+            int headerEnd = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+            if (headerEnd < 0 || !name.find() || name.start() > headerEnd) {
+                continue;
+            }
+            String value = part.substring(headerEnd + 4, part.length() - 2);
+            byte[] bytes = value.getBytes(StandardCharsets.ISO_8859_1);
+            if (part.substring(0, headerEnd).contains("filename=")) {
+                request.files.put(name.group(1), bytes);
+            } else {
+                request.params.put(name.group(1), new String(bytes, StandardCharsets.UTF_8));
+            }
         }
     }
 

@@ -125,7 +125,7 @@ class SignIn {
         user.put("phone", account.phone);
         user.put("sex", account.sex);
         user.put("inviteNo", account.inviteNo);
-        user.put("hasPassword", account.password != null);
+        user.put("hasPassword", account.payPassword != null);
         user.put("bindInviteStatus", account.invitedBy != null);
         user.put("score", account.score);
         user.put("cashBackCoin", account.cashBackCoin);
