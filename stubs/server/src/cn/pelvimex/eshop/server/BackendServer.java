@@ -57,6 +57,19 @@ public class BackendServer {
         Object handle(Request request) throws Exception;
     }
 
+    /** An answer sent as it is, not as JSON: a page or a picture, or a status other than 200. */
+    static class Raw {
+        final int status;
+        final String type;
+        final byte[] body;
+
+        Raw(int status, String type, byte[] body) {
+            this.status = status;
+            this.type = type;
+            this.body = body;
+        }
+    }
+
     /** A user account. Passwords are kept as the app sends them: MD5 hex. */
     public static class Account {
         public String id;
@@ -365,6 +378,10 @@ public class BackendServer {
                     Object answer;
                     synchronized (this) {
                         answer = ((Route) route[2]).handle(request);
+                    }
+                    if (answer instanceof Raw) {
+                        respond(exchange, ((Raw) answer).status, ((Raw) answer).type, ((Raw) answer).body);
+                        return;
                     }
                     respond(exchange, 200, "application/json; charset=utf-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
                     return;

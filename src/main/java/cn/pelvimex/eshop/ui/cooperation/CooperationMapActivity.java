@@ -212,7 +212,7 @@ public class CooperationMapActivity extends BaseMapActivity {
 
                     mCooperationFirstLevelMapList = response.body().getCooperationFirstLevelMap();
                     if (mCooperationFirstLevelMapList != null && mCooperationFirstLevelMapList.size() > 0) {
-
+                        aMap.clear();
 
                         for (CooperationFirstLevelMapBean.CooperationFirstLevelMap data : mCooperationFirstLevelMapList) {
 
@@ -256,7 +256,6 @@ public class CooperationMapActivity extends BaseMapActivity {
 
                             Bitmap bitmap = convertViewToBitmap(view);
 
-                            drawMarkerOnMap(new LatLng(mFirstLat, mFirstLng), bitmap, mFirstId);
                             mFirstMarker = drawMarkerOnMap(new LatLng(mFirstLat, mFirstLng), bitmap, mFirstId);
 
                             mFirstMarkerList.add(mFirstMarker);
@@ -317,7 +316,6 @@ public class CooperationMapActivity extends BaseMapActivity {
 
             Bitmap bitmap = convertViewToBitmap(view);
 
-            drawMarkerOnMap(new LatLng(mFirstLat, mFirstLng), bitmap, mFirstId);
             mFirstMarker = drawMarkerOnMap(new LatLng(mFirstLat, mFirstLng), bitmap, mFirstId);
             Log.i("mFirstMarker", mFirstMarker.toString());
 
@@ -337,6 +335,7 @@ public class CooperationMapActivity extends BaseMapActivity {
 
                     mCooperationSecondeLevelMapList = response.body().getCooperationSecondLevelMap();
                     if (mCooperationSecondeLevelMapList != null && mCooperationSecondeLevelMapList.size() > 0) {
+                        aMap.clear();
                         for (CooperationSecondLevelMapBean.CooperationSecondLevelMap data : mCooperationSecondeLevelMapList) {
                             mSecondLat = data.getLat();
                             mSecondLng = data.getLng();
@@ -377,7 +376,6 @@ public class CooperationMapActivity extends BaseMapActivity {
 
                             Bitmap bitmap = convertViewToBitmap(view);
 
-                            drawMarkerOnMap(new LatLng(mSecondLat, mSecondLng), bitmap, mSecondId);
                             mSecondMarker =drawMarkerOnMap(new LatLng(mSecondLat, mSecondLng), bitmap, mSecondId);
 
                               mSecondMarkerList.add(mSecondMarker);
@@ -431,7 +429,6 @@ public class CooperationMapActivity extends BaseMapActivity {
 
             Bitmap bitmap = convertViewToBitmap(view);
 
-            drawMarkerOnMap(new LatLng(mSecondLat, mSecondLng), bitmap, mSecondId);
             mSecondMarker =drawMarkerOnMap(new LatLng(mSecondLat, mSecondLng), bitmap, mSecondId);
 
 
