@@ -57,6 +57,15 @@ public class BackendServer {
         Object handle(Request request) throws Exception;
     }
 
+    /** A route's answer that is an HTML page, not JSON. */
+    static class Page {
+        final String html;
+
+        Page(String html) {
+            this.html = html;
+        }
+    }
+
     /** A user account. Passwords are kept as the app sends them: MD5 hex. */
     public static class Account {
         public String id;
@@ -365,6 +374,10 @@ public class BackendServer {
                     Object answer;
                     synchronized (this) {
                         answer = ((Route) route[2]).handle(request);
+                    }
+                    if (answer instanceof Page) {
+                        respond(exchange, 200, "text/html; charset=utf-8", ((Page) answer).html.getBytes(StandardCharsets.UTF_8));
+                        return;
                     }
                     respond(exchange, 200, "application/json; charset=utf-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
                     return;

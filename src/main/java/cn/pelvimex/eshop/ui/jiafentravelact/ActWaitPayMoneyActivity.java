@@ -35,6 +35,7 @@ import cn.pelvimex.eshop.net.Rxjavanet.RxSubscribe;
 import cn.pelvimex.eshop.ui.jiafenhotel.hotelbean.CreatOrderBean;
 import cn.pelvimex.eshop.ui.jiafenhotel.hotelbean.PayResultBean;
 import cn.pelvimex.eshop.ui.profile.pay.FindPayPassWordActivity;
+import cn.pelvimex.eshop.ui.profile.pay.SettingPayPassWordsActivity;
 import cn.pelvimex.eshop.utils.common.CommonUtils;
 import cn.pelvimex.eshop.utils.common.DoubleToIntgerUtils;
 import cn.pelvimex.eshop.utils.common.GlideUtils;
@@ -402,6 +403,10 @@ public class ActWaitPayMoneyActivity extends BaseActivity {
                 payOrder(orderid, 0, payWay);
                 break;
             case 2:
+                if (!hasPassword) {
+                    startActivity(new Intent(this, SettingPayPassWordsActivity.class));
+                    break;
+                }
                 orderHandle();
                 break;
         }
@@ -540,6 +545,7 @@ public class ActWaitPayMoneyActivity extends BaseActivity {
                                                         startActivity(new Intent(ActWaitPayMoneyActivity.this, ActWaitJournActivity.class)
                                                                 .putExtra("price", price1)
                                                                 .putExtra("orderid", orderId1));
+                                                        RxBusNew.getDefault().post(new RefreshActOrderListBean(true));
                                                         // The order-entry screen and this screen both close,
                                                         // so back from the next screen does not return to a
                                                         // paid order.

@@ -17,7 +17,6 @@ import cn.pelvimex.eshop.net.BaseListModel;
 import cn.pelvimex.eshop.net.NetworkRequest;
 import cn.pelvimex.eshop.net.Rxjavanet.RetrofitService;
 import cn.pelvimex.eshop.net.Rxjavanet.RxSubscribe;
-import cn.pelvimex.eshop.ui.jiafenmarket.GoodsRefundInProgressActivity;
 import cn.pelvimex.eshop.ui.jiafentravelact.ActHadCompletedActivity;
 import cn.pelvimex.eshop.ui.jiafentravelact.ActHadJournedActivity;
 import cn.pelvimex.eshop.ui.jiafentravelact.ActHadRefundActivity;
@@ -347,7 +346,7 @@ public class ActAdapter extends BaseAdapter<PlayOrdersBean> {
                                 // Only a confirmed refund opens the refund-progress screen, before
                                 // the list reloads.
                                 if (cancelType == 1)
-                                    mContext.startActivity(new Intent(mContext, GoodsRefundInProgressActivity.class).putExtra("orderid", orderid));
+                                    mContext.startActivity(new Intent(mContext, ActRefundInProgressActivity.class).putExtra("orderid", orderid));
 
                                 refresh(null);
                                 ToastUtils.init(mContext).show("操作成功");
