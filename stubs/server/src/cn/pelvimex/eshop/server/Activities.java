@@ -172,6 +172,9 @@ class Activities {
                     return BackendServer.fail(refusal);
                 }
             }
+            if (!request.param("userCouponId").isEmpty()) {
+                coupon(server, request.account, request.param("userCouponId")).addProperty("used", true);
+            }
             activity.addProperty("places", activity.get("places").getAsInt() - tourists.size());
             order.addProperty("state", 0);
             server.add(ORDERS, request.account, order);
@@ -366,10 +369,11 @@ class Activities {
         return "B".equals(type) ? "givenBalance" : "rentBalance";
     }
 
-    /** A coupon of the user's (store "coupons", by userCouponId or id), or null. */
+    /** An unused activity coupon of the user's (store "coupons", useType 2), or null. */
     private static JsonObject coupon(BackendServer server, BackendServer.Account account, String userCouponId) {
         for (JsonObject coupon : server.mine("coupons", account)) {
-            if (userCouponId.equals(coupon.has("userCouponId") ? coupon.get("userCouponId").getAsString() : coupon.get("id").getAsString())) {
+            if (userCouponId.equals(coupon.get("id").getAsString()) && !(coupon.has("used") && coupon.get("used").getAsBoolean())
+                    && coupon.has("useType") && coupon.get("useType").getAsInt() == 2) {
                 return coupon;
             }
         }

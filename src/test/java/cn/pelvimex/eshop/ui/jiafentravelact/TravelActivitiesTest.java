@@ -132,7 +132,7 @@ public class TravelActivitiesTest {
         TravelActiesListActivity list = activitiesList();
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.home_list_rec);
         assertTrue(texts(rows).contains("三亚亲子海岛五日游|"));
-        assertTrue(texts(rows).contains("¥1000.00|") || texts(rows).contains("¥1000|"));
+        assertTrue(texts(rows).contains("¥1000.00|"));
 
         click(row(rows, "大理洱海骑行三日游"));
         ActWebActivity web = next(list, ActWebActivity.class);
@@ -156,7 +156,7 @@ public class TravelActivitiesTest {
         waitUntil(() -> text(order, R.id.tv_order_total_money_show).startsWith("1500"));
         assertEquals("张三", text(order, R.id.act_person_connect_show));
 
-        // The points account: the other project's rent balance.
+        // The points account: the first project's rent balance.
         click(order.findViewById(R.id.pay_rt));
         pick(order, ChooseActPayAccountActivity.class, chooser -> {
             RecyclerView accounts = (RecyclerView) chooser.findViewById(R.id.account_rec);
@@ -223,6 +223,16 @@ public class TravelActivitiesTest {
         click(order.findViewById(R.id.btn_to_pay));
         waitUntil(() -> "名额不足，剩余1个名额".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shownDialog(order));
+
+        // With one traveller the order is made; closing the pay-password dialog leaves it unpaid.
+        travellers(order, "张小宝");
+        afterASecond();
+        click(order.findViewById(R.id.btn_to_pay));
+        waitUntil(() -> shownDialog(order) != null);
+        click(shownDialog(order).getDialog().findViewById(R.id.pay_close));
+        ActWaitPayMoneyActivity unpaid = next(order, ActWaitPayMoneyActivity.class);
+        waitUntil(() -> text(unpaid, R.id.act_order_name).equals("大理洱海骑行三日游"));
+        assertTrue(order.isFinishing());
     }
 
     @Test
