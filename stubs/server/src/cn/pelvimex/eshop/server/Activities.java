@@ -10,6 +10,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -78,11 +79,11 @@ class Activities {
             if (activity == null) {
                 return BackendServer.fail("活动不存在");
             }
-            return new BackendServer.Page("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + activity.get("name").getAsString()
+            return new BackendServer.Raw(200, "text/html; charset=utf-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + activity.get("name").getAsString()
                     + "</title></head><body><h1>" + activity.get("name").getAsString() + "</h1><p>" + activity.get("startDate").getAsString()
                     + " 至 " + activity.get("endDate").getAsString() + "</p><p>成人 " + activity.get("price").getAsDouble() + " 积分，儿童 "
                     + activity.get("childPrice").getAsDouble() + " 积分，剩余名额 " + activity.get("places").getAsInt() + "</p><p>"
-                    + activity.get("intro").getAsString() + "</p></body></html>");
+                    + activity.get("intro").getAsString() + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
         });
         // The points accounts that may pay for an activity, each with both balances.
         server.route("GET", "activity/account", request -> {

@@ -57,12 +57,16 @@ public class BackendServer {
         Object handle(Request request) throws Exception;
     }
 
-    /** A route's answer that is an HTML page, not JSON. */
-    static class Page {
-        final String html;
+    /** An answer sent as it is, not as JSON: a page or a picture, or a status other than 200. */
+    static class Raw {
+        final int status;
+        final String type;
+        final byte[] body;
 
-        Page(String html) {
-            this.html = html;
+        Raw(int status, String type, byte[] body) {
+            this.status = status;
+            this.type = type;
+            this.body = body;
         }
     }
 
@@ -375,8 +379,8 @@ public class BackendServer {
                     synchronized (this) {
                         answer = ((Route) route[2]).handle(request);
                     }
-                    if (answer instanceof Page) {
-                        respond(exchange, 200, "text/html; charset=utf-8", ((Page) answer).html.getBytes(StandardCharsets.UTF_8));
+                    if (answer instanceof Raw) {
+                        respond(exchange, ((Raw) answer).status, ((Raw) answer).type, ((Raw) answer).body);
                         return;
                     }
                     respond(exchange, 200, "application/json; charset=utf-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
