@@ -53,6 +53,17 @@ public class BackendServer {
         }
     }
 
+    /** An answer sent as it is (a page or a picture), not as JSON. */
+    static class Raw {
+        final String type;
+        final byte[] body;
+
+        Raw(String type, byte[] body) {
+            this.type = type;
+            this.body = body;
+        }
+    }
+
     interface Route {
         Object handle(Request request) throws Exception;
     }
@@ -365,6 +376,10 @@ public class BackendServer {
                     Object answer;
                     synchronized (this) {
                         answer = ((Route) route[2]).handle(request);
+                    }
+                    if (answer instanceof Raw) {
+                        respond(exchange, 200, ((Raw) answer).type, ((Raw) answer).body);
+                        return;
                     }
                     respond(exchange, 200, "application/json; charset=utf-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
                     return;

@@ -173,6 +173,7 @@ public class LimitBuyActivity extends BaseActivity {
                                     tvAdvise.setText("抢购中，数量有限，先下单先的得");
                                     break;
                             }
+                            handler.removeMessages(0);
                             countDownTotal(dateStr);
                             String id = api_data.get(position).getId();
                             goodsList(id);
