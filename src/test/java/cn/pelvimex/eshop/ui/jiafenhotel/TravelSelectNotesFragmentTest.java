@@ -10,7 +10,6 @@ import static cn.pelvimex.eshop.ui.jiafenhotel.HomeTabs.row;
 import static cn.pelvimex.eshop.ui.jiafenhotel.HomeTabs.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,7 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 /**
  * The travel-notes tab (TravelSelectNotesFragment) from the app's start: notes by month, pull to
@@ -56,6 +55,12 @@ public class TravelSelectNotesFragmentTest {
         waitUntil(() -> texts(notes).contains("三亚湾的日落"));
         frames(100);
         return notes;
+    }
+
+    private static void back(TravelWebActivity note) {
+        note.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        note.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        AppTestSupport.idle();
     }
 
     @Test
@@ -108,12 +113,15 @@ public class TravelSelectNotesFragmentTest {
         click(share.findViewById(R.id.share_cancel));
         assertFalse(share.isShowing());
 
-        // The page's link to its photos, then back: first the page, then the screen.
-        web.loadUrl(page + "/photos");
-        assertTrue(note.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        // The page, then its link to the photos (as the browser keeps them); back walks the
+        // pages, then leaves the screen.
+        ShadowWebView history = shadowOf((android.webkit.WebView) web.getView());
+        history.pushEntryToHistory(page);
+        history.pushEntryToHistory(page + "/photos");
+        back(note);
         assertEquals(page, web.getUrl());
         assertFalse(note.isFinishing());
-        note.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        back(note);
         assertTrue(note.isFinishing());
     }
 }
