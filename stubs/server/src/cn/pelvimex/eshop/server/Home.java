@@ -219,8 +219,9 @@ class Home {
         graphics.setColor(java.awt.Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.45f, 0.85f));
         graphics.fillRect(0, 0, 160, 100);
         graphics.setColor(java.awt.Color.WHITE);
-        graphics.setFont(new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.BOLD, 14));
-        graphics.drawString(name.replace(".png", ""), 10, 56);
+        graphics.setFont(new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.BOLD, 12));
+        String text = name.replace(".png", "");
+        graphics.drawString(text, (160 - graphics.getFontMetrics().stringWidth(text)) / 2, 56);
         graphics.dispose();
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
         javax.imageio.ImageIO.write(image, "png", out);

@@ -137,6 +137,16 @@ public class NewFirstFragmentTest {
     }
 
     @Test
+    public void withoutLinesTheLinesScreenSaysSo() {
+        backend.server.seed().getAsJsonObject("home").getAsJsonArray("travelLines").remove(1);
+        backend.server.seed().getAsJsonObject("home").getAsJsonArray("travelLines").remove(0);
+        HomeActivity home = openHome();
+        click(home.findViewById(R.id.line_more));
+        TravelLinesActivity lines = next(home, TravelLinesActivity.class);
+        waitUntil(() -> lines.findViewById(R.id.home_list_empty).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
     public void hotelGoodsAndTravelEntriesOpenTheirScreens() {
         HomeActivity home = openHome();
         click(home.findViewById(R.id.hotel_rt));

@@ -85,6 +85,13 @@ public class TravelSelectNotesFragmentTest {
         frames(100);
         pull(tab.findViewById(R.id.refreshLayout), 600);
         waitUntil(() -> texts(months).contains("三亚湾的晚霞"));
+        // An empty answer keeps the notes on screen.
+        RecyclerView.Adapter shown = months.getAdapter();
+        backend.server.seed().getAsJsonObject("home").add("travelNotes", new com.google.gson.JsonArray());
+        pull(tab.findViewById(R.id.refreshLayout), 600);
+        frames(500);
+        assertTrue(shown == months.getAdapter());
+        assertTrue(texts(months).contains("三亚湾的晚霞"));
 
         View tabBar = home.findViewById(R.id.home_tabs);
         months.smoothScrollBy(0, 400);
