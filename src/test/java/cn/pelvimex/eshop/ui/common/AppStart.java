@@ -36,7 +36,7 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h1500dp")
+@Config(qualifiers = "w360dp-h1640dp")
 public class AppStart {
 
     @Test
