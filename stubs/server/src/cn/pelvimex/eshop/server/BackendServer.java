@@ -53,19 +53,21 @@ public class BackendServer {
         }
     }
 
-    /** An answer sent as it is (a page or a picture), not as JSON. */
+    interface Route {
+        Object handle(Request request) throws Exception;
+    }
+
+    /** An answer sent as it is, not as JSON: a page or a picture, or a status other than 200. */
     static class Raw {
+        final int status;
         final String type;
         final byte[] body;
 
-        Raw(String type, byte[] body) {
+        Raw(int status, String type, byte[] body) {
+            this.status = status;
             this.type = type;
             this.body = body;
         }
-    }
-
-    interface Route {
-        Object handle(Request request) throws Exception;
     }
 
     /** A user account. Passwords are kept as the app sends them: MD5 hex. */
@@ -378,7 +380,7 @@ public class BackendServer {
                         answer = ((Route) route[2]).handle(request);
                     }
                     if (answer instanceof Raw) {
-                        respond(exchange, 200, ((Raw) answer).type, ((Raw) answer).body);
+                        respond(exchange, ((Raw) answer).status, ((Raw) answer).type, ((Raw) answer).body);
                         return;
                     }
                     respond(exchange, 200, "application/json; charset=utf-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));

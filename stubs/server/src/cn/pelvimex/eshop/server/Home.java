@@ -119,7 +119,7 @@ class Home {
             detail.put("url", server.url() + "page/note/" + travelId);
             return BackendServer.ok(detail);
         });
-        server.route("GET", "img/{name}", request -> new BackendServer.Raw("image/png", picture(request.path.get("name"))));
+        server.route("GET", "img/{name}", request -> new BackendServer.Raw(200, "image/png", picture(request.path.get("name"))));
         server.route("GET", "page/goods", request -> {
             String id = request.param("id");
             JsonObject good = null;
@@ -130,9 +130,9 @@ class Home {
             JsonObject product = find(home(server).getAsJsonArray("integralProductList"), "id", id);
             good = product != null ? product : good;
             if (good == null) {
-                return new BackendServer.Raw("text/html; charset=utf-8", page("商品不存在", "<p>商品不存在</p>"));
+                return new BackendServer.Raw(404, "text/html; charset=utf-8", page("商品不存在", "<p>商品不存在</p>"));
             }
-            return new BackendServer.Raw("text/html; charset=utf-8", page(good.get("name").getAsString(),
+            return new BackendServer.Raw(200, "text/html; charset=utf-8", page(good.get("name").getAsString(),
                     "<h1>" + good.get("name").getAsString() + "</h1><p>¥" + good.get("price").getAsDouble() + "</p>"
                             + "<button onclick=\"android.share()\">分享</button>"
                             + "<button onclick=\"android.jsCallAndroid()\">立即抢购</button>"));
@@ -141,9 +141,9 @@ class Home {
             JsonObject note = find(home(server).getAsJsonArray("travelNotes"), "travelId", request.path.get("travelId"));
             String body = note == null ? "<p>游记不存在</p>" : "<h1>" + note.get("name").getAsString() + "</h1><p>"
                     + note.get("content").getAsString() + "</p><a href=\"" + request.path.get("travelId") + "/photos\">更多照片</a>";
-            return new BackendServer.Raw("text/html; charset=utf-8", page(note == null ? "游记" : note.get("name").getAsString(), body));
+            return new BackendServer.Raw(200, "text/html; charset=utf-8", page(note == null ? "游记" : note.get("name").getAsString(), body));
         });
-        server.route("GET", "page/note/{travelId}/photos", request -> new BackendServer.Raw("text/html; charset=utf-8",
+        server.route("GET", "page/note/{travelId}/photos", request -> new BackendServer.Raw(200, "text/html; charset=utf-8",
                 page("照片", "<img src=\"" + server.url() + "img/note" + request.path.get("travelId") + ".png\">")));
     }
 

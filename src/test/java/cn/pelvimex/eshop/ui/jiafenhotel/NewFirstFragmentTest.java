@@ -63,9 +63,9 @@ public class NewFirstFragmentTest {
     public void sectionsFillFromTheIndexAndReloadOnPullSignInAndSignOut() {
         HomeActivity home = openHome();
         List<String> texts = texts(home.findViewById(R.id.home_content));
-        for (String expected : new String[]{"三亚", "/ Sanya", "疯抢中", "海岛好物限时抢", "椰子糖礼盒", "¥39.9",
-                "已售75%  余5件", "已售100%  余0件", "¥128.00", "¥66.50", "查看更多", "三亚湾度假酒店", "豪华型",
-                "海景房", "¥398.00", "洱海客栈", "客栈公寓", "¥218.00"}) {
+        for (String expected : new String[]{"三亚", "/ Sanya", "疯抢中", "居家好物限时抢", "蓝牙音箱", "¥199.0",
+                "已售75%  余5件", "已售100%  余0件", "¥88.00", "¥68.00", "查看更多", "三亚湾海景酒店", "豪华型",
+                "海景房", "¥398.00", "大理洱海客栈", "客栈公寓", "¥218.00"}) {
             assertTrue(expected + " in " + texts, texts.contains(expected));
         }
         assertTrue(((TextView) home.findViewById(R.id.limit_buy_tv_top)).getText().toString().matches("\\d\\d:\\d\\d场"));
@@ -96,7 +96,7 @@ public class NewFirstFragmentTest {
         HomeActivity home = openHome();
         assertEquals(View.GONE, home.findViewById(R.id.limit_buy_rt).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.rt_rec_limit).getVisibility());
-        assertTrue(texts(home.findViewById(R.id.home_content)).contains("三亚湾度假酒店"));
+        assertTrue(texts(home.findViewById(R.id.home_content)).contains("三亚湾海景酒店"));
     }
 
     @Test
@@ -163,14 +163,14 @@ public class NewFirstFragmentTest {
         assertEquals(GoodsWebDetailActivity.class.getName(), goods.getComponent().getClassName());
         // GoodsWebDetailActivity cuts the product id from its page's address.
         String detailUrl = goods.getStringExtra("detailUrl");
-        assertEquals("p2", detailUrl.substring(detailUrl.indexOf("id="), detailUrl.lastIndexOf("&serviceAddress")).replace("id=", ""));
-        assertEquals("洱海骑行套票", ((GoodsItemListBean) goods.getSerializableExtra("goodsItemBean")).getName());
+        assertEquals("g4", detailUrl.substring(detailUrl.indexOf("id="), detailUrl.lastIndexOf("&serviceAddress")).replace("id=", ""));
+        assertEquals("香薰蜡烛礼盒", ((GoodsItemListBean) goods.getSerializableExtra("goodsItemBean")).getName());
         click(row((RecyclerView) home.findViewById(R.id.goods_rec), 3));
         assertEquals(SecondMarketActivity.class.getName(), started(home).getComponent().getClassName());
         click(home.findViewById(R.id.goods_big_img));
         Intent act = started(home);
         assertEquals(GoodsActitiesActivity.class.getName(), act.getComponent().getClassName());
-        assertTrue(act.getStringExtra("actAddressHtml").startsWith(backend.server.url() + "page/goods?id=p1"));
+        assertTrue(act.getStringExtra("actAddressHtml").startsWith(backend.server.url() + "page/goods?id=g1"));
 
         click(home.findViewById(R.id.travel_rt));
         assertEquals(TravelActiesListActivity.class.getName(), started(home).getComponent().getClassName());

@@ -92,26 +92,26 @@ public class LimitBuyActivityTest {
         assertTrue(texts(tabs).contains("抢购中"));
         assertTrue(texts(tabs).contains("明日开始"));
         assertTrue(texts(tabs).contains("10:29") || texts(tabs).contains("10:30"));
-        assertTrue(texts(goods).contains("椰子糖礼盒"));
+        assertTrue(texts(goods).contains("蓝牙音箱"));
         assertTrue(texts(goods).contains("立即抢购"));
         assertTrue(texts(goods).contains("已抢完"));
         assertEquals("距结束", text(flashSale, R.id.tv_isStart));
         assertEquals("抢购中，数量有限，先下单先的得", text(flashSale, R.id.tv_advise));
 
         click(row(tabs, 2));
-        waitUntil(() -> texts(goods).contains("普洱茶饼"));
+        waitUntil(() -> texts(goods).contains("不锈钢保温杯"));
         frames(100);
         assertTrue(texts(goods).contains("即将开启"));
         assertEquals("距开始", text(flashSale, R.id.tv_isStart));
         assertEquals("即将开抢，数量有限，先下单先得", text(flashSale, R.id.tv_advise));
 
         click(row(tabs, 1));
-        waitUntil(() -> texts(goods).contains("椰子糖礼盒"));
+        waitUntil(() -> texts(goods).contains("蓝牙音箱"));
         frames(100);
         click(row(goods, 0));
         LimitBuyWebActivity page = next(flashSale, LimitBuyWebActivity.class);
         WebView web = (WebView) page.findViewById(R.id.web_goods);
-        assertEquals(backend.server.url() + "page/goods?id=g1&serviceAddress=" + backend.server.url(),
+        assertEquals(backend.server.url() + "page/goods?id=g12&serviceAddress=" + backend.server.url(),
                 shadowOf((android.webkit.WebView) web.getView()).getLastLoadedUrl());
 
         // Signed out, the page's buy button asks for a sign-in; signed in, it opens the order.
@@ -124,9 +124,9 @@ public class LimitBuyActivityTest {
         ((LimitBuyWebActivity.JsInteration) pageInterface(web)).jsCallAndroid();
         Intent order = shadowOf(page).getNextStartedActivity();
         assertEquals(GoodsOrderActivity.class.getName(), order.getComponent().getClassName());
-        assertEquals("g1", order.getStringExtra("productId"));
-        assertEquals("s1", order.getStringExtra("seckillActivityId"));
-        assertEquals("椰子糖礼盒", ((SeckillActivityVoBean.GoodsLsitBean) order.getSerializableExtra("limitGoodsMsg")).getName());
+        assertEquals("g12", order.getStringExtra("productId"));
+        assertEquals("sk1", order.getStringExtra("seckillActivityId"));
+        assertEquals("蓝牙音箱", ((SeckillActivityVoBean.GoodsLsitBean) order.getSerializableExtra("limitGoodsMsg")).getName());
     }
 
     @Test
