@@ -70,6 +70,8 @@ public class BackendServer {
         public double score;
         public double cashBackCoin;
         public String token;
+        /** More fields of the account answer (GET account), by JSON key. */
+        public Map<String, Object> extra = new LinkedHashMap<>();
     }
 
     private final HttpServer server;
@@ -77,6 +79,8 @@ public class BackendServer {
     private final List<Object[]> routes = new ArrayList<>();
     private final JsonObject seed;
     final Map<String, Account> accounts = new LinkedHashMap<>();
+    /** Pictures served as they are, by path (e.g. "/files/avatar1.png"). */
+    final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, String> smsTokens = new HashMap<>();
     private final Map<String, String> pictureCodes = new HashMap<>();
@@ -336,6 +340,14 @@ public class BackendServer {
             Matcher picture = Pattern.compile("/picture/(\\d{11})\\.png").matcher(requestPath);
             if (picture.matches() && pictureCode(picture.group(1)) != null) {
                 respond(exchange, 200, "image/png", pictureOf(pictureCode(picture.group(1))));
+                return;
+            }
+            byte[] file;
+            synchronized (this) {
+                file = files.get(requestPath);
+            }
+            if (file != null) {
+                respond(exchange, 200, "image/png", file);
                 return;
             }
             Request request = new Request();

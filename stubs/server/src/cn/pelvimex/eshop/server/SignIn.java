@@ -129,6 +129,7 @@ class SignIn {
         user.put("bindInviteStatus", account.invitedBy != null);
         user.put("score", account.score);
         user.put("cashBackCoin", account.cashBackCoin);
+        user.putAll(account.extra);
         return user;
     }
 }
