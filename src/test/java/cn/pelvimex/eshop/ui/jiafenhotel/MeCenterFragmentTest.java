@@ -5,8 +5,12 @@ import static cn.pelvimex.eshop.AppTestSupport.next;
 import static cn.pelvimex.eshop.AppTestSupport.type;
 import static cn.pelvimex.eshop.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static cn.pelvimex.eshop.AppTestSupport.idle;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +21,9 @@ import cn.pelvimex.eshop.base.MApplication;
 import cn.pelvimex.eshop.ui.common.HomeActivity;
 import cn.pelvimex.eshop.ui.common.LoginActivity;
 import cn.pelvimex.eshop.ui.common.LoginActivityTest;
+import cn.pelvimex.eshop.ui.activity.WealthActivity;
+import cn.pelvimex.eshop.ui.profile.ProfileSettingActivity;
+import cn.pelvimex.eshop.utils.common.RxBus;
 import cn.pelvimex.eshop.utils.common.SharePreHelper;
 
 import org.junit.Rule;
@@ -51,7 +58,19 @@ public class MeCenterFragmentTest {
     }
 
     public static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return ((TextView) view(activity, id)).getText().toString();
+    }
+
+    /** The view of the me tab (the other tabs use some of its ids), or of another screen. */
+    public static View view(android.app.Activity activity, int id) {
+        if (activity instanceof HomeActivity) {
+            for (android.support.v4.app.Fragment fragment : ((HomeActivity) activity).getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof MeCenterFragment) {
+                    return fragment.getView().findViewById(id);
+                }
+            }
+        }
+        return activity.findViewById(id);
     }
 
     @Test
@@ -61,17 +80,83 @@ public class MeCenterFragmentTest {
         assertEquals("(未登录)", text(activity, R.id.user_status));
         assertEquals("0.00", text(activity, R.id.profile_score));
         SharePreHelper.getIns().setBooleanData("firstPopAgreementDialog", true);
-        click(activity.findViewById(R.id.user_status));
+        click(view(activity, R.id.user_status));
         LoginActivity login = next(activity, LoginActivity.class);
         click(login.findViewById(R.id.tv_account_and_pwd_login));
         type(login.findViewById(R.id.mobile_et), "13800138000");
         type(login.findViewById(R.id.pwd_et), "123456");
         click(login.findViewById(R.id.login_tv));
         waitUntil(login::isFinishing);
-        home.pause().resume();
+        // Sign-in posts "refresh_myinfo": the tab asks for the account again.
         waitUntil(() -> text(activity, R.id.profile_score).equals("1200.00"));
         assertEquals("加分用户", text(activity, R.id.profile_name));
         assertEquals("35.5", text(activity, R.id.tv_can_withdraw_score));
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.hint_with_draw).getVisibility());
+        assertEquals(View.VISIBLE, view(activity, R.id.hint_with_draw).getVisibility());
+        assertEquals("20.0", text(activity, R.id.tv_withdraw_jiafen_score));
+        assertEquals("2027-01-31", text(activity, R.id.tv_withdraw_jiafen_clear_day));
+        // The avatar is asked for; the wealth banner is the stand-in's picture.
+        assertEquals(backend.server.url() + "files/me/wealth.png", glideModel(view(activity, R.id.wealth_btn_img)));
+
+        click(view(activity, R.id.ln_service));
+        Intent call = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
+        assertEquals("tel:02800000000", call.getDataString());
+
+        // A sign-out elsewhere ("TS0001") turns the tab back to signed out.
+        RxBus.getInstance().post("TS0001");
+        idle();
+        assertEquals("(未登录)", text(activity, R.id.user_status));
+        assertEquals("用户名", text(activity, R.id.profile_name));
+        assertEquals(View.GONE, view(activity, R.id.hint_with_draw).getVisibility());
+        assertNull(MApplication.getInstance().getUser_2());
+    }
+
+    /** What Glide was asked to load into the view. */
+    static Object glideModel(View view) {
+        try {
+            Object request = view.getTag();
+            java.lang.reflect.Field model = request.getClass().getDeclaredField("model");
+            model.setAccessible(true);
+            return model.get(request);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void wealthBannerOpensWealth() {
+        HomeActivity activity = signedInMeTab("13800138000", "123456").get();
+        click(view(activity, R.id.wealth_btn_img));
+        WealthActivity wealth = next(activity, WealthActivity.class);
+        waitUntil(() -> text(wealth, R.id.wealth_score).equals("1200.00"));
+        assertEquals("35.50", text(wealth, R.id.wealth_withdraw));
+        click(view(wealth, R.id.wealth_detail_rt));
+        next(wealth, JiafenDetailNewActivity.class);
+    }
+
+    @Test
+    public void signedOutEntriesOpenSignIn() {
+        HomeActivity activity = meTab().get();
+        int[] gated = {R.id.profile_head_img, R.id.msg_img, R.id.score_show_rt, R.id.hint_with_draw, R.id.btn_look_withdraw,
+                R.id.contact_person_rt, R.id.goods_adr_rt, R.id.user_recommend_rt, R.id.coupon_rt, R.id.score_rt,
+                R.id.hotel_rt, R.id.travel_rt, R.id.collect_rt, R.id.pay_code_rt, R.id.user_status};
+        for (int id : gated) {
+            click(view(activity, id));
+            Intent intent = shadowOf(activity).getNextStartedActivity();
+            assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
+            assertEquals(1, intent.getIntExtra("openType", 0));
+        }
+        // Wealth and settings open without signing in; their own gated entries do not.
+        click(view(activity, R.id.wealth_btn_img));
+        WealthActivity wealth = next(activity, WealthActivity.class);
+        click(view(wealth, R.id.wealth_detail_rt));
+        next(wealth, LoginActivity.class);
+        click(view(activity, R.id.setting_iv));
+        ProfileSettingActivity settings = next(activity, ProfileSettingActivity.class);
+        assertEquals(View.GONE, view(settings, R.id.logout_tv).getVisibility());
+        for (int id : new int[]{R.id.pay_tv, R.id.messageswitch, R.id.login_resetting_tv, R.id.user_suggestion_tv}) {
+            click(view(settings, id));
+            next(settings, LoginActivity.class);
+        }
     }
 }
