@@ -112,9 +112,12 @@ public class MeCenterFragmentTest {
     }
 
     /** What Glide was asked to load into the view. */
-    static Object glideModel(View view) {
+    public static Object glideModel(View view) {
         try {
             Object request = view.getTag();
+            if (request == null) {
+                return null;
+            }
             java.lang.reflect.Field model = request.getClass().getDeclaredField("model");
             model.setAccessible(true);
             return model.get(request);
