@@ -114,4 +114,73 @@ public class JiafenDetailNewActivityTest {
         tab.pause().resume();
         waitUntil(() -> MeCenterFragmentTest.text(home, R.id.tv_can_withdraw_score).equals("5.0"));
     }
+
+    @Test
+    public void withdrawableAndPendingListsAndTheirCashOut() {
+        HomeActivity home = signedInMeTab("13800138000", "123456").get();
+        JiafenDetailNewActivity accounts = accounts(home);
+        View list = accounts.findViewById(R.id.account_detail_rec);
+        click(row(list, 0).findViewById(R.id.ln_will_withdraw_jiafen));
+        WithdrawCashActivity pending = next(accounts, WithdrawCashActivity.class);
+        assertEquals("即将提现加分", MeCenterFragmentTest.text(pending, R.id.title_status));
+        assertEquals(View.GONE, pending.findViewById(R.id.btn_status).getVisibility());
+        waitUntil(() -> ((RecyclerView) pending.findViewById(R.id.rec)).getAdapter() != null);
+        assertEquals("25.00", text(row(pending.findViewById(R.id.rec), 0), R.id.with_draw_money));
+        assertEquals("2027-01-01", text(row(pending.findViewById(R.id.rec), 0), R.id.effective_date));
+
+        click(row(list, 0).findViewById(R.id.ln_can_withdraw_jiafen));
+        WithdrawCashActivity due = next(accounts, WithdrawCashActivity.class);
+        assertEquals("可提现加分", MeCenterFragmentTest.text(due, R.id.title_status));
+        View periods = due.findViewById(R.id.rec);
+        waitUntil(() -> ((RecyclerView) periods).getAdapter() != null);
+        assertEquals("15.00", text(row(periods, 0), R.id.with_draw_money));
+        assertEquals("20.00", text(row(periods, 1), R.id.with_draw_money));
+        RecyclerView.Adapter before = ((RecyclerView) periods).getAdapter();
+        click(due.findViewById(R.id.btn_status));
+        assertEquals("合计：¥20.0", text(dialog(due), R.id.money_show));
+        click(dialog(due).findViewById(R.id.with_draw));
+        waitUntil(() -> shownDialog(due) == null);
+        assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast());
+        // The accounts screen hears of it and shows the account cashed out.
+        waitUntil(() -> text(row(list, 0), R.id.btn_with_draw).equals("已提现完"));
+        // Nothing due any more: the button does nothing.
+        waitUntil(() -> ((RecyclerView) periods).getAdapter() != before);
+        click(due.findViewById(R.id.btn_status));
+        assertNull(shownDialog(due));
+    }
+
+    @Test
+    public void pointsRecordsForAllAccountsAndForOne() {
+        HomeActivity home = signedInMeTab("13800138000", "123456").get();
+        JiafenDetailNewActivity accounts = accounts(home);
+        click(accounts.findViewById(R.id.tv_to_history));
+        ExchangeDetailActivity all = next(accounts, ExchangeDetailActivity.class);
+        RecyclerView records = (RecyclerView) all.findViewById(R.id.exchange_history_rec);
+        waitUntil(() -> records.getAdapter() != null);
+        // A header row, then the first page of ten, newest first; the end of the list asks for the next page.
+        assertEquals("其他", text(row(records, 1), R.id.exchange_history_use_tv));
+        assertEquals("2026-10-03", text(row(records, 1), R.id.exchange_history_time));
+        assertEquals(10, ((com.chad.library.adapter.base.BaseQuickAdapter) records.getAdapter()).getData().size());
+        row(records, 11);
+        waitUntil(() -> ((com.chad.library.adapter.base.BaseQuickAdapter) records.getAdapter()).getData().size() == 13);
+        assertEquals("+3000.00", text(row(records, 13), R.id.exchange_history_score));
+
+        // By type: rent.
+        click(all.findViewById(R.id.tv_choose_type));
+        View rent = row(dialog(all).findViewById(R.id.rec_exchange_type), 9);
+        assertEquals("房租", text(rent, R.id.type_name));
+        click(rent);
+        waitUntil(() -> ((com.chad.library.adapter.base.BaseQuickAdapter) records.getAdapter()).getData().size() == 2);
+        assertEquals("大理洱海民宿房租", text(row(records, 1), R.id.exchange_history_adr));
+
+        // One account's records, from its row.
+        View monthly = row(accounts.findViewById(R.id.account_detail_rec), 1);
+        assertEquals("3笔", text(monthly, R.id.tv_exchange_num));
+        click(monthly.findViewById(R.id.tv_exchange_num));
+        ExchangeDetailActivity one = next(accounts, ExchangeDetailActivity.class);
+        RecyclerView oneRecords = (RecyclerView) one.findViewById(R.id.exchange_history_rec);
+        waitUntil(() -> oneRecords.getAdapter() != null);
+        assertEquals(3, ((com.chad.library.adapter.base.BaseQuickAdapter) oneRecords.getAdapter()).getData().size());
+        assertEquals("其他", text(row(oneRecords, 1), R.id.exchange_history_use_tv));
+    }
 }
