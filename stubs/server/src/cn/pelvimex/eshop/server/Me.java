@@ -1,7 +1,6 @@
 // Part of the backend stand-in (BackendServer): the me tab, profile, settings, pay password, points accounts, travellers and addresses.
 package cn.pelvimex.eshop.server;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -14,10 +13,11 @@ import java.util.Map;
 import java.util.TreeMap;
 
 class Me {
-    private static final Gson GSON = new Gson();
 
     static void register(final BackendServer server) throws java.io.IOException {
         JsonObject seed = server.seed().getAsJsonObject("me");
+        // The ID numbers of the accounts' holders, by account id: what finding a pay password checks.
+        final Map<String, String> idCards = new java.util.HashMap<>();
         // Each account's profile fields (GET account), its points accounts' rent periods, its
         // points records ("deals") and messages.
         for (BackendServer.Account account : server.accounts.values()) {
@@ -28,6 +28,8 @@ class Me {
             for (Map.Entry<String, JsonElement> field : profile.entrySet()) {
                 if (field.getKey().equals("sex")) {
                     account.sex = field.getValue().getAsString();
+                } else if (field.getKey().equals("idCard")) {
+                    idCards.put(account.id, field.getValue().getAsString());
                 } else {
                     account.extra.put(field.getKey(), field.getValue());
                 }
@@ -279,8 +281,8 @@ class Me {
             if (request.account == null) {
                 return BackendServer.needLogin();
             }
-            Object idCard = request.account.extra.get("idCard");
-            if (idCard == null || !((JsonElement) idCard).getAsString().equalsIgnoreCase(request.param("IDcard").trim())) {
+            String idCard = idCards.get(request.account.id);
+            if (idCard == null || !idCard.equalsIgnoreCase(request.param("IDcard").trim())) {
                 return BackendServer.fail("身份证号与实名信息不符");
             }
             return checked(server, request, "payModify");

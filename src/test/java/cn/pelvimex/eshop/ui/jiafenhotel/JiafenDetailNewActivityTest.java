@@ -34,6 +34,8 @@ import org.robolectric.shadows.ShadowToast;
 public class JiafenDetailNewActivityTest {
     @Rule
     public final AppTestSupport.Backend backend = new AppTestSupport.Backend();
+    @Rule
+    public final MeCenterFragmentTest.MeTabs tabs = new MeCenterFragmentTest.MeTabs();
 
     /** The row at the adapter position, scrolled to and laid out. */
     public static View row(View recycler, int position) {

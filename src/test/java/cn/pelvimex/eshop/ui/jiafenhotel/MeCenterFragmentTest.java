@@ -26,7 +26,11 @@ import cn.pelvimex.eshop.ui.profile.ProfileSettingActivity;
 import cn.pelvimex.eshop.utils.common.RxBus;
 import cn.pelvimex.eshop.utils.common.SharePreHelper;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Rule;
+import org.junit.rules.ExternalResource;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,10 +44,29 @@ import org.robolectric.android.controller.ActivityController;
 public class MeCenterFragmentTest {
     @Rule
     public final AppTestSupport.Backend backend = new AppTestSupport.Backend();
+    @Rule
+    public final MeTabs tabs = new MeTabs();
+
+    private static final List<ActivityController<HomeActivity>> OPEN = new ArrayList<>();
+
+    /**
+     * Closes the main screens that meTab opened once a test ends: their me tabs would otherwise
+     * still answer the app-wide messages of later tests with requests and toasts.
+     */
+    public static class MeTabs extends ExternalResource {
+        @Override
+        protected void after() {
+            for (ActivityController<HomeActivity> controller : OPEN) {
+                controller.pause().stop().destroy();
+            }
+            OPEN.clear();
+        }
+    }
 
     /** The app's main screen with its me tab shown. */
     public static ActivityController<HomeActivity> meTab() {
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        OPEN.add(controller);
         click(((ViewGroup) controller.get().findViewById(R.id.home_tabs)).getChildAt(3));
         return controller;
     }

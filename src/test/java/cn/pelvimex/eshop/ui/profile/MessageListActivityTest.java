@@ -15,6 +15,7 @@ import android.view.View;
 import cn.pelvimex.eshop.AppTestSupport;
 import cn.pelvimex.eshop.R;
 import cn.pelvimex.eshop.ui.common.HomeActivity;
+import cn.pelvimex.eshop.ui.jiafenhotel.MeCenterFragmentTest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -29,6 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
 public class MessageListActivityTest {
     @Rule
     public final AppTestSupport.Backend backend = new AppTestSupport.Backend();
+    @Rule
+    public final MeCenterFragmentTest.MeTabs tabs = new MeCenterFragmentTest.MeTabs();
 
     @Test
     public void listThenClearAll() {

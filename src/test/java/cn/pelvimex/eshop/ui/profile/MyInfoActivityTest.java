@@ -23,6 +23,7 @@ import cn.pelvimex.eshop.AppTestSupport;
 import cn.pelvimex.eshop.R;
 import cn.pelvimex.eshop.base.MApplication;
 import cn.pelvimex.eshop.ui.common.HomeActivity;
+import cn.pelvimex.eshop.ui.jiafenhotel.MeCenterFragmentTest;
 
 import com.utils.multi_image_selector.MultiImageSelectorActivity;
 
@@ -44,6 +45,8 @@ import org.robolectric.shadows.ShadowToast;
 public class MyInfoActivityTest {
     @Rule
     public final AppTestSupport.Backend backend = new AppTestSupport.Backend();
+    @Rule
+    public final MeCenterFragmentTest.MeTabs tabs = new MeCenterFragmentTest.MeTabs();
 
     @Test
     public void nameSexAreaAndAvatarAreSavedAndShownOnTheTab() throws Exception {

@@ -22,6 +22,7 @@ import cn.pelvimex.eshop.AppTestSupport;
 import cn.pelvimex.eshop.R;
 import cn.pelvimex.eshop.base.MApplication;
 import cn.pelvimex.eshop.ui.common.HomeActivity;
+import cn.pelvimex.eshop.ui.jiafenhotel.MeCenterFragmentTest;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -41,6 +42,8 @@ import org.robolectric.shadows.ShadowToast;
 public class ProfileSettingActivityTest {
     @Rule
     public final AppTestSupport.Backend backend = new AppTestSupport.Backend();
+    @Rule
+    public final MeCenterFragmentTest.MeTabs tabs = new MeCenterFragmentTest.MeTabs();
 
     private static ProfileSettingActivity settings(HomeActivity home) {
         click(view(home, R.id.setting_iv));

@@ -13,6 +13,7 @@ import android.content.Context;
 import cn.pelvimex.eshop.AppTestSupport;
 import cn.pelvimex.eshop.R;
 import cn.pelvimex.eshop.ui.common.HomeActivity;
+import cn.pelvimex.eshop.ui.jiafenhotel.MeCenterFragmentTest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,6 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 public class UserRecommendActivityTest {
     @Rule
     public final AppTestSupport.Backend backend = new AppTestSupport.Backend();
+    @Rule
+    public final MeCenterFragmentTest.MeTabs tabs = new MeCenterFragmentTest.MeTabs();
 
     @Test
     public void inviteCodeShownAndCopied() {

@@ -21,6 +21,7 @@ import android.view.View;
 import cn.pelvimex.eshop.AppTestSupport;
 import cn.pelvimex.eshop.R;
 import cn.pelvimex.eshop.ui.common.HomeActivity;
+import cn.pelvimex.eshop.ui.jiafenhotel.MeCenterFragmentTest;
 import cn.pelvimex.eshop.ui.jiafenmarket.GoodsOrderActivity;
 
 import org.junit.Rule;
@@ -38,6 +39,8 @@ import org.robolectric.shadows.ShadowToast;
 public class RecGoodsAdrListActivityTest {
     @Rule
     public final AppTestSupport.Backend backend = new AppTestSupport.Backend();
+    @Rule
+    public final MeCenterFragmentTest.MeTabs tabs = new MeCenterFragmentTest.MeTabs();
 
     private static void fill(EditGoodsAdrActivity edit, String receiver, String tel, String province, String city, String county, String address) {
         type(edit.findViewById(R.id.receiver_et), receiver);

@@ -21,6 +21,7 @@ import cn.pelvimex.eshop.AppTestSupport;
 import cn.pelvimex.eshop.R;
 import cn.pelvimex.eshop.beans.UsualUser;
 import cn.pelvimex.eshop.ui.common.HomeActivity;
+import cn.pelvimex.eshop.ui.jiafenhotel.MeCenterFragmentTest;
 import cn.pelvimex.eshop.ui.jiafenhotel.chooseliveperson.ChooseLivePersonActivity;
 
 import java.util.List;
@@ -39,6 +40,8 @@ import org.robolectric.shadows.ShadowToast;
 public class AddConnectPersonActivityTest {
     @Rule
     public final AppTestSupport.Backend backend = new AppTestSupport.Backend();
+    @Rule
+    public final MeCenterFragmentTest.MeTabs tabs = new MeCenterFragmentTest.MeTabs();
 
     private static AddConnectPersonActivity travellers() {
         HomeActivity home = signedInMeTab("13800138000", "123456").get();

@@ -21,6 +21,7 @@ import cn.pelvimex.eshop.R;
 import cn.pelvimex.eshop.base.MApplication;
 import cn.pelvimex.eshop.server.BackendServer;
 import cn.pelvimex.eshop.ui.common.HomeActivity;
+import cn.pelvimex.eshop.ui.jiafenhotel.MeCenterFragmentTest;
 import cn.pelvimex.eshop.ui.profile.ProfileSettingActivity;
 
 import org.junit.Rule;
@@ -38,6 +39,8 @@ import org.robolectric.shadows.ShadowToast;
 public class PayPasswordTest {
     @Rule
     public final AppTestSupport.Backend backend = new AppTestSupport.Backend();
+    @Rule
+    public final MeCenterFragmentTest.MeTabs tabs = new MeCenterFragmentTest.MeTabs();
 
     /** The me tab's settings, then their pay entry. */
     private static ActivityController<ProfilePayHomeActivity> payHome(String phone, String password) {
