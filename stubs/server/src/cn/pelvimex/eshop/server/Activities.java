@@ -32,10 +32,6 @@ class Activities {
             activity.addProperty("endDate", start.plusDays(activity.get("days").getAsInt() - 1).toString());
             activities.put(activity.get("activityId").getAsString(), activity);
         }
-        // A child among user 1's travellers, next to the shared ones.
-        for (JsonElement element : seed.getAsJsonArray("tourists")) {
-            keep(server, "tourists", element.getAsJsonObject());
-        }
         for (JsonElement element : seed.getAsJsonArray("orders")) {
             JsonObject stored = element.getAsJsonObject();
             BackendServer.Account account = byId(server, stored.get("accountId").getAsString());
@@ -57,10 +53,6 @@ class Activities {
             keep(server, ORDERS, order);
         }
 
-        // The usual travellers (shared store "tourists"), for ChooseLivePersonActivity; where the
-        // me area serves this path too, its route, registered first, answers.
-        server.route("GET", "tourists", request -> request.account == null ? BackendServer.needLogin()
-                : BackendServer.ok(server.mine("tourists", request.account)));
         server.route("GET", "activities", request -> {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject activity : activities.values()) {

@@ -47,7 +47,7 @@ public class AddConnectPersonActivityTest {
         HomeActivity home = signedInMeTab("13800138000", "123456").get();
         click(view(home, R.id.contact_person_rt));
         AddConnectPersonActivity travellers = next(home, AddConnectPersonActivity.class);
-        waitUntil(() -> ((RecyclerView) travellers.findViewById(R.id.rec_usual_user)).getAdapter().getItemCount() == 2);
+        waitUntil(() -> ((RecyclerView) travellers.findViewById(R.id.rec_usual_user)).getAdapter().getItemCount() == 3);
         click(travellers.findViewById(R.id.tv_add_person));
         return travellers;
     }
@@ -68,18 +68,18 @@ public class AddConnectPersonActivityTest {
         add(travellers, "王小明", "13600136000", "440524198001010012");
         assertEquals("身份证错误！", ShadowToast.getTextOfLatestToast());
         add(travellers, "王小明", "13600136000", "440524198001010013");
-        waitUntil(() -> list.getAdapter().getItemCount() == 3);
+        waitUntil(() -> list.getAdapter().getItemCount() == 4);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, travellers.findViewById(R.id.ln_add_form).getVisibility());
-        assertEquals("王小明", text(row(list, 2), R.id.user_name));
-        assertEquals("440524198001010013", text(row(list, 2), R.id.user_id_card));
+        assertEquals("王小明", text(row(list, 3), R.id.user_name));
+        assertEquals("440524198001010013", text(row(list, 3), R.id.user_id_card));
 
         // An order's traveller picker (as the hotel order opens it) offers the same people.
         ChooseLivePersonActivity choose = Robolectric.buildActivity(ChooseLivePersonActivity.class,
                 new Intent().putExtra("userIds", "").putExtra("chooseUserSize", 1)).setup().get();
         RecyclerView people = (RecyclerView) choose.findViewById(R.id.rec_usual_user);
-        waitUntil(() -> people.getAdapter().getItemCount() == 3);
-        click(row(people, 2));
+        waitUntil(() -> people.getAdapter().getItemCount() == 4);
+        click(row(people, 3));
         click(choose.findViewById(R.id.btn_sure));
         assertEquals(Activity.RESULT_OK, shadowOf(choose).getResultCode());
         @SuppressWarnings("unchecked")
@@ -109,7 +109,7 @@ public class AddConnectPersonActivityTest {
         add(travellers, "钱七", "13600136002", "46020019850615123x");
         waitUntil(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
         RecyclerView list = (RecyclerView) travellers.findViewById(R.id.rec_usual_user);
-        waitUntil(() -> list.getAdapter().getItemCount() == 4);
-        assertTrue(text(row(list, 3), R.id.user_id_card).endsWith("X"));
+        waitUntil(() -> list.getAdapter().getItemCount() == 5);
+        assertTrue(text(row(list, 4), R.id.user_id_card).endsWith("X"));
     }
 }
