@@ -18,9 +18,8 @@ import android.widget.TextView;
 
 import cn.pelvimex.eshop.AppTestSupport;
 import cn.pelvimex.eshop.R;
-import cn.pelvimex.eshop.base.MApplication;
 import cn.pelvimex.eshop.ui.allimglook.LookImgActivity;
-import cn.pelvimex.eshop.ui.common.LoginActivityTest;
+import cn.pelvimex.eshop.ui.common.HomeActivity;
 import cn.pelvimex.eshop.ui.common.MapActivity;
 import cn.pelvimex.eshop.ui.jiafenhotel.HotelLookImagesActivity;
 import cn.pelvimex.eshop.ui.jiafenhotel.hotel.FacilitiesFragment;
@@ -32,6 +31,7 @@ import com.amap.api.maps.MapView;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,8 +46,13 @@ public class HotelDetailActivityTest {
 
     /** The first hotel's detail, from the home tab's hotel list, once loaded. */
     public static HotelDetailActivity openFirstHotel() {
-        HotelListActivity list = HotelListActivityTest.openFromHome();
-        click(row(list.findViewById(R.id.rec), 0).findViewById(R.id.hotel_img));
+        return openHotel(Robolectric.buildActivity(HomeActivity.class).setup().get(), 0);
+    }
+
+    /** The detail of the hotel list's row, from the home tab, once loaded. */
+    public static HotelDetailActivity openHotel(HomeActivity home, int row) {
+        HotelListActivity list = HotelListActivityTest.openFromHome(home);
+        click(row(list.findViewById(R.id.rec), row).findViewById(R.id.hotel_img));
         HotelDetailActivity detail = next(list, HotelDetailActivity.class);
         waitUntil(() -> ((RecyclerView) detail.findViewById(R.id.hotel_list)).getAdapter() != null);
         return detail;
@@ -103,19 +108,18 @@ public class HotelDetailActivityTest {
 
     @Test
     public void collectingIsKeptByTheServerAndShownOnTheNextVisit() {
-        LoginActivityTest.signIn("13800138000", "123456");
-        waitUntil(() -> MApplication.getInstance().getUser_2() != null);
-        HotelDetailActivity detail = openFirstHotel();
+        HomeActivity home = HotelListActivityTest.signedIn("13800138000", "123456");
+        HotelDetailActivity detail = openHotel(home, 0);
         assertEquals(R.mipmap.shoucang_nomal, shownIcon(detail));
         click(detail.findViewById(R.id.collection_iv));
         waitUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(R.mipmap.shoucang_press, shownIcon(detail));
 
-        HotelDetailActivity again = openFirstHotel();
+        HotelDetailActivity again = openHotel(home, 0);
         waitUntil(() -> shownIcon(again) == R.mipmap.shoucang_press);
         click(again.findViewById(R.id.collection_iv));
         waitUntil(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(R.mipmap.shoucang_nomal, shownIcon(again));
-        assertEquals(R.mipmap.shoucang_nomal, shownIcon(openFirstHotel()));
+        assertEquals(R.mipmap.shoucang_nomal, shownIcon(openHotel(home, 0)));
     }
 }

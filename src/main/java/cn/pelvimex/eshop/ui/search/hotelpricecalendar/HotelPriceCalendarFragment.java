@@ -280,6 +280,23 @@ public class HotelPriceCalendarFragment extends BaseFragment {
                 final int selectDay = TimeFormatUtils.getDayDiff(startDate, endDate)-1;
 
                 mHotelTotalDay.setText("共"+selectDay+"晚");
+                // On 111, shows the total and the booking bar. On 222, shows the no-room notice
+                // and hides the bar.
+                handler = new Handler(){
+                    @Override
+                    public void handleMessage(Message msg) {
+                        super.handleMessage(msg);
+                        if (msg.what==111){
+                            mHotelSelectTotalPrice.setText("¥"+DoubleToIntgerUtils.doubleTransIntger(totalPrice));
+                            noRoomLn.setVisibility(View.GONE);
+                            mHotelDateBottom.setVisibility(View.VISIBLE);
+                        } else
+                        if(msg.what==222){
+                            noRoomLn.setVisibility(View.VISIBLE);
+                            mHotelDateBottom.setVisibility(View.GONE);
+                        }
+                    }
+                };
                 // The price sum runs off the main thread and reports back with a message code. 111
                 // means every night is available and totalPrice holds the sum. 222 means some
                 // night is not available.
@@ -308,23 +325,6 @@ public class HotelPriceCalendarFragment extends BaseFragment {
                         }
                     }
                 }).start();
-                // On 111, shows the total and the booking bar. On 222, shows the no-room notice
-                // and hides the bar.
-                handler = new Handler(){
-                    @Override
-                    public void handleMessage(Message msg) {
-                        super.handleMessage(msg);
-                        if (msg.what==111){
-                            mHotelSelectTotalPrice.setText("¥"+DoubleToIntgerUtils.doubleTransIntger(totalPrice));
-                            noRoomLn.setVisibility(View.GONE);
-                            mHotelDateBottom.setVisibility(View.VISIBLE);
-                        } else
-                        if(msg.what==222){
-                            noRoomLn.setVisibility(View.VISIBLE);
-                            mHotelDateBottom.setVisibility(View.GONE);
-                        }
-                    }
-                };
             }
         });
     }

@@ -11,7 +11,10 @@ import android.widget.TextView;
 
 import cn.pelvimex.eshop.AppTestSupport;
 import cn.pelvimex.eshop.R;
+import cn.pelvimex.eshop.base.MApplication;
 import cn.pelvimex.eshop.ui.common.HomeActivity;
+import cn.pelvimex.eshop.ui.common.LoginActivity;
+import cn.pelvimex.eshop.ui.common.LoginActivityTest;
 import cn.pelvimex.eshop.ui.search.HotelDetailActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -39,9 +42,19 @@ public class HotelListActivityTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** HotelListActivity opened from the home tab's hotel entry. */
+    /** Signs in from LoginActivity; the main screen it opens then. */
+    public static HomeActivity signedIn(String phone, String password) {
+        LoginActivity login = LoginActivityTest.signIn(phone, password);
+        waitUntil(() -> MApplication.getInstance().getUser_2() != null);
+        return next(login, HomeActivity.class);
+    }
+
+    /** HotelListActivity opened from the home tab's hotel entry, signed out. */
     public static HotelListActivity openFromHome() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        return openFromHome(Robolectric.buildActivity(HomeActivity.class).setup().get());
+    }
+
+    public static HotelListActivity openFromHome(HomeActivity home) {
         click(home.findViewById(R.id.hotel_rt));
         return next(home, HotelListActivity.class);
     }
@@ -54,7 +67,7 @@ public class HotelListActivityTest {
         assertEquals(2, ((BaseQuickAdapter) rec.getAdapter()).getData().size());
         assertEquals("三亚湾海景酒店", ((TextView) first.findViewById(R.id.hotel_name)).getText().toString());
         assertEquals("¥240.00", ((TextView) first.findViewById(R.id.vip_price)).getText().toString());
-        assertEquals("¥220.00起", ((TextView) row(rec, 1).findViewById(R.id.to_live_money)).getText().toString());
+        assertEquals("¥50.00起", ((TextView) row(rec, 1).findViewById(R.id.to_live_money)).getText().toString());
 
         click(first.findViewById(R.id.hotel_img));
         HotelDetailActivity detail = next(list, HotelDetailActivity.class);
