@@ -107,4 +107,16 @@ public class HotelOrdersNewBean implements Serializable {
     public List<String> getLabels() {
         return labels;
     }
+
+    public void setHresourceName(String hresourceName) {
+        this.hresourceName = hresourceName;
+    }
+
+    public void setPicture(String picture) {
+        this.picture = picture;
+    }
+
+    public void setPrice(double price) {
+        this.price = price;
+    }
 }

@@ -163,6 +163,9 @@ public class HotelOrderWaitCommentActivity extends BaseActivity {
                     int payType = data.getPayWay();
                     String picture = data.getPicture();
                     GlideUtils.getInstance().loadImage(HotelOrderWaitCommentActivity.this, picture, hotelOrderIm, R.mipmap.default_icon180);
+                    hotelOrdersNewBean.setPicture(picture);
+                    hotelOrdersNewBean.setHresourceName(data.getHresourceName());
+                    hotelOrdersNewBean.setPrice(data.getPrice());
                     hotelOrderNameAdr.setText(data.getBusinessName());
                     hotelOrderType.setText(data.getHresourceName());
                     // 酒店总价

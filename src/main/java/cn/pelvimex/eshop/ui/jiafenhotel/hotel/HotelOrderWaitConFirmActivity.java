@@ -36,6 +36,7 @@ import cn.pelvimex.eshop.net.Rxjavanet.RxSubscribe;
 import cn.pelvimex.eshop.ui.jiafenhotel.hotelbean.CreatOrderBean;
 import cn.pelvimex.eshop.ui.jiafenhotel.hotelbean.PayResultBean;
 import cn.pelvimex.eshop.ui.profile.pay.FindPayPassWordActivity;
+import cn.pelvimex.eshop.ui.profile.pay.SettingPayPassWordsActivity;
 import cn.pelvimex.eshop.utils.common.CommonUtils;
 import cn.pelvimex.eshop.utils.common.DoubleToIntgerUtils;
 import cn.pelvimex.eshop.utils.common.GlideUtils;
@@ -410,6 +411,10 @@ public class HotelOrderWaitConFirmActivity extends BaseActivity {
                 payOrder(orderid, 0, payType);
                 break;
             case 2:
+                if (!hasPassword) {
+                    startActivity(new Intent(this, SettingPayPassWordsActivity.class));
+                    break;
+                }
                 orderHandle();
                 break;
         }
