@@ -39,9 +39,10 @@ public class ForgetPwdActivityTest {
         type(activity.findViewById(R.id.code_img_number_et), "XXXX".equals(server.pictureCode(phone)) ? "YYYY" : "XXXX");
         click(activity.findViewById(R.id.code_tv));
         waitUntil(() -> "图形验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        String refused = server.pictureCode(phone);
         activity.findViewById(R.id.code_tv_et).requestFocus();
         activity.findViewById(R.id.code_img_number_et).requestFocus();
-        waitUntil(() -> server.pictureCode(phone) != null);
+        waitUntil(() -> server.pictureCode(phone) != null && !server.pictureCode(phone).equals(refused));
         type(activity.findViewById(R.id.code_img_number_et), server.pictureCode(phone));
         click(activity.findViewById(R.id.code_tv));
         waitUntil(() -> server.smsCode(phone) != null);

@@ -25,6 +25,7 @@ import cn.pelvimex.eshop.ui.jiafenhotel.HotelLookImagesActivity;
 import cn.pelvimex.eshop.ui.jiafenhotel.hotel.FacilitiesFragment;
 import cn.pelvimex.eshop.ui.jiafenhotel.hotel.HotelListActivity;
 import cn.pelvimex.eshop.ui.jiafenhotel.hotel.HotelListActivityTest;
+import cn.pelvimex.eshop.ui.jiafenhotel.hotel.HotelOrderWithJiaFenActivity;
 
 import com.amap.api.maps.MapView;
 
@@ -37,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The hotel detail (GET v2.2/mallBusinessHotel/{hotelId}) opened from the hotel list: rooms with
- * prices, facilities, rating, collecting as the server keeps it, and the screens it opens.
+ * prices, facilities, rating, collecting as the server keeps it, and the screens it opens (the room photos also open the booking).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HotelDetailActivityTest {
@@ -104,6 +105,9 @@ public class HotelDetailActivityTest {
         click(room.findViewById(R.id.hotel_item_im));
         HotelLookImagesActivity photos = next(detail, HotelLookImagesActivity.class);
         waitUntil(() -> "海景大床房".equals(((TextView) photos.findViewById(R.id.room_name)).getText().toString()));
+        click(photos.findViewById(R.id.to_order));
+        HotelOrderWithJiaFenActivity booking = next(photos, HotelOrderWithJiaFenActivity.class);
+        assertEquals("海景大床房", ((TextView) booking.findViewById(R.id.hotel_order_type)).getText().toString());
     }
 
     @Test

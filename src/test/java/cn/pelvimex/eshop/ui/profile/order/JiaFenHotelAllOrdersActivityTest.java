@@ -140,6 +140,7 @@ public class JiaFenHotelAllOrdersActivityTest {
     public void cancelRefundAndDeleteChangeTheOrderAndMoveIt() throws IOException {
         JiaFenHotelAllOrdersActivity orders = openOrders(HotelListActivityTest.signedIn("13800138000", "123456"));
         RecyclerView unpaid = list(tab(orders, UNPAID));
+        afterQuickTapGuard();
         click(row(unpaid, 0).findViewById(R.id.cancel_order));
         confirm();
         waitUntil(() -> unpaid.getAdapter().getItemCount() == 0);
@@ -168,6 +169,7 @@ public class JiaFenHotelAllOrdersActivityTest {
     public void aRefundOnTheDayOfStayIsRefusedByTheServer() throws IOException {
         JiaFenHotelAllOrdersActivity orders = openOrders(HotelListActivityTest.signedIn("13800138000", "123456"));
         RecyclerView toLive = list(tab(orders, TO_LIVE));
+        afterQuickTapGuard();
         click(row(toLive, 0).findViewById(R.id.btn_status));
         confirm();
         waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message) != null
