@@ -129,9 +129,6 @@ class Hotels {
             }
             return BackendServer.ok(rows);
         });
-        // The usual travellers for the booking's guest chooser (the me area serves the same path).
-        server.route("GET", "tourists", request -> request.account == null ? BackendServer.needLogin()
-                : BackendServer.ok(server.mine("tourists", request.account)));
         server.route("GET", "orderHotel/integral/account", request -> {
             if (request.account == null) {
                 return BackendServer.needLogin();

@@ -67,6 +67,8 @@ public class HotelOrderWithJiaFenActivityTest {
     /** From the main screen, the booking screen of the hotel list's row's room, once loaded. */
     public static HotelOrderWithJiaFenActivity openBooking(HomeActivity home, int hotelRow, int roomRow) {
         HotelDetailActivity detail = HotelDetailActivityTest.openHotel(home, hotelRow);
+        // The screen keeps its prices in a static map: an earlier booking's must not count as loaded.
+        HotelOrderWithJiaFenActivity.mDatePriceMap1.clear();
         click(row(detail.findViewById(R.id.hotel_list), roomRow).findViewById(R.id.rt_to_order));
         HotelOrderWithJiaFenActivity booking = next(detail, HotelOrderWithJiaFenActivity.class);
         waitUntil(() -> text(booking, R.id.tv_pay_type_show).length() > 0 && !HotelOrderWithJiaFenActivity.mDatePriceMap1.isEmpty());
