@@ -28,6 +28,7 @@ import cn.pelvimex.eshop.ui.jiafenhotel.hotelbean.CreatOrderBean;
 import cn.pelvimex.eshop.ui.jiafenhotel.hotelbean.PayResultBean;
 import cn.pelvimex.eshop.ui.profile.order.goodsorder.GoodsOrderDetail;
 import cn.pelvimex.eshop.ui.profile.pay.FindPayPassWordActivity;
+import cn.pelvimex.eshop.ui.profile.pay.SettingPayPassWordsActivity;
 import cn.pelvimex.eshop.utils.common.CommonUtils;
 import cn.pelvimex.eshop.utils.common.DoubleToIntgerUtils;
 import cn.pelvimex.eshop.utils.common.GlideUtils;
@@ -366,7 +367,11 @@ public class GoodsWaitPayActivity extends BaseActivity {
                 payOrder(orderid, 0, payWay);
                 break;
             case 2: //加分支付
-                orderHandle(0);
+                if (hasPassword) {
+                    orderHandle(0);
+                } else {
+                    startActivity(new Intent(this, SettingPayPassWordsActivity.class));
+                }
                 break;
         }
     }

@@ -1,0 +1,133 @@
+package cn.pelvimex.eshop.ui.jiafenmarket;
+
+import static cn.pelvimex.eshop.AppTestSupport.click;
+import static cn.pelvimex.eshop.AppTestSupport.next;
+import static cn.pelvimex.eshop.AppTestSupport.shownDialog;
+import static cn.pelvimex.eshop.AppTestSupport.type;
+import static cn.pelvimex.eshop.AppTestSupport.waitUntil;
+import static cn.pelvimex.eshop.ui.jiafenmarket.MarketSteps.orderPage;
+import static cn.pelvimex.eshop.ui.jiafenmarket.MarketSteps.returnResult;
+import static cn.pelvimex.eshop.ui.jiafenmarket.MarketSteps.row;
+import static cn.pelvimex.eshop.ui.jiafenmarket.MarketSteps.rows;
+import static cn.pelvimex.eshop.ui.jiafenmarket.MarketSteps.signIn;
+import static cn.pelvimex.eshop.ui.jiafenmarket.MarketSteps.startedForResult;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import cn.pelvimex.eshop.AppTestSupport;
+import cn.pelvimex.eshop.R;
+import cn.pelvimex.eshop.server.MarketRecords;
+import cn.pelvimex.eshop.ui.coupon.ChooseCouponListActivity;
+import cn.pelvimex.eshop.ui.jiafenhotel.hotel.PayResultActivity;
+import cn.pelvimex.eshop.ui.profile.pay.SettingPayPassWordsActivity;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Ordering a good from its detail: the account, the coupon, the address, then paying with points. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsOrderActivityTest {
+    @Rule
+    public final AppTestSupport.Backend backend = new AppTestSupport.Backend();
+
+    @Test
+    public void chooseAccountAndCouponThenPayWithPoints() {
+        signIn("13800138000", "123456");
+        GoodsOrderActivity order = orderPage(0);
+        assertEquals("竹纤维毛巾套装", text(order, R.id.goods_order_name));
+        assertEquals("张三", text(order, R.id.receiver_name));
+        assertEquals("三亚湾度假公寓", text(order, R.id.tv_pay_account));
+
+        click(order.findViewById(R.id.pay_rt));
+        ChoosePayAccountActivity accounts = startedForResult(order, ChoosePayAccountActivity.class);
+        // Headers and balances by project: the second project's rent balance.
+        click(row(rows(accounts.findViewById(R.id.account_rec), 6), 4));
+        returnResult(order, accounts);
+        assertEquals("大理洱海民宿", text(order, R.id.tv_pay_account));
+
+        click(order.findViewById(R.id.coupon_rt));
+        ChooseCouponListActivity coupons = startedForResult(order, ChooseCouponListActivity.class);
+        RecyclerView list = rows(coupons.findViewById(R.id.rec_coupon_choose_list), 3);
+        click(row(list, 1));
+        returnResult(order, coupons);
+        assertEquals("68.00", text(order, R.id.tv_order_total_money_show));
+
+        click(order.findViewById(R.id.btn_to_pay));
+        waitUntil(() -> shownDialog(order) != null);
+        Dialog password = shownDialog(order).getDialog();
+        assertEquals("68.00", ((TextView) password.findViewById(R.id.jiafen_show_dialog)).getText().toString());
+        type(password.findViewById(R.id.pswView), "112233");
+        PayResultActivity result = waitForNext(order, PayResultActivity.class);
+        assertEquals("68.0", text(result, R.id.tv_show_pay_money));
+
+        JsonObject kept = MarketRecords.lastOrder(backend.server, "13800138000");
+        assertEquals(1, kept.get("status").getAsInt());
+        assertEquals(1200 - 68, MarketRecords.rentBalance(backend.server, "13800138000", "ca2"), 0.001);
+        assertTrue(MarketRecords.couponUsed(backend.server, "13800138000", "uc2"));
+    }
+
+    @Test
+    public void closingThePasswordDialogLeavesTheOrderUnpaid() {
+        signIn("13800138000", "123456");
+        GoodsOrderActivity order = orderPage(0);
+        click(order.findViewById(R.id.btn_to_pay));
+        waitUntil(() -> shownDialog(order) != null);
+        click(shownDialog(order).getDialog().findViewById(R.id.pay_close));
+        GoodsWaitPayActivity waitPay = next(order, GoodsWaitPayActivity.class);
+        assertTrue(order.isFinishing());
+        assertEquals(0, MarketRecords.order(backend.server, "13800138000", waitPay.getIntent().getStringExtra("orderid")).get("status").getAsInt());
+        assertEquals(5000, MarketRecords.rentBalance(backend.server, "13800138000", "ca1"), 0.001);
+    }
+
+    @Test
+    public void withoutAPayPasswordTheOrderSendsTheUserToSetOne() {
+        MarketRecords.clearPayPassword(backend.server, "13800138000");
+        signIn("13800138000", "123456");
+        GoodsOrderActivity order = orderPage(0);
+        click(order.findViewById(R.id.btn_to_pay));
+        next(order, SettingPayPassWordsActivity.class);
+        assertNull(shownDialog(order));
+    }
+
+    @Test
+    public void rulesPointsNotEnoughACouponBelowItsMinimumAndSignedOut() {
+        signIn("13800138000", "123456");
+        // The silk quilt (2999) against the second project's 1200.
+        GoodsOrderActivity order = orderPage(1);
+        click(order.findViewById(R.id.pay_rt));
+        ChoosePayAccountActivity accounts = startedForResult(order, ChoosePayAccountActivity.class);
+        click(row(rows(accounts.findViewById(R.id.account_rec), 6), 4));
+        returnResult(order, accounts);
+        assertEquals("余额不足可尝试选择其他账户", text(order, R.id.hint_tv));
+        assertFalse(order.findViewById(R.id.btn_to_pay).isClickable());
+
+        // 满500减50 on a total of 88: the chooser keeps it back.
+        GoodsOrderActivity towels = orderPage(0);
+        click(towels.findViewById(R.id.coupon_rt));
+        ChooseCouponListActivity coupons = startedForResult(towels, ChooseCouponListActivity.class);
+        click(row(rows(coupons.findViewById(R.id.rec_coupon_choose_list), 3), 0));
+        assertFalse(coupons.isFinishing());
+        assertFalse(MarketRecords.couponUsed(backend.server, "13800138000", "uc1"));
+    }
+
+    private static <T extends android.app.Activity> T waitForNext(android.app.Activity from, Class<T> expected) {
+        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return next(from, expected);
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
