@@ -342,7 +342,7 @@ public class GoodsWaitPayActivity extends BaseActivity {
                         @Override
                         protected void _onNext(GoodsHandleResult goodsHandleResult) {
                             if (TextUtils.equals(goodsHandleResult.getApi_code(),"0")){
-                                showPasswordDialog(orderid,totalPrice,contractAccountId,jiaFenAccountType);
+                                showPasswordDialog(orderid,goodsHandleResult.getApi_data().getPrice(),contractAccountId,jiaFenAccountType);
                             }else {
                                 ToastUtils.init(GoodsWaitPayActivity.this).show(goodsHandleResult.getApi_message());
                             }

@@ -1,6 +1,7 @@
 package cn.pelvimex.eshop.ui.jiafenmarket;
 
 import static cn.pelvimex.eshop.AppTestSupport.click;
+import static cn.pelvimex.eshop.ui.jiafenmarket.MarketSteps.gatedClick;
 import static cn.pelvimex.eshop.AppTestSupport.next;
 import static cn.pelvimex.eshop.AppTestSupport.shownDialog;
 import static cn.pelvimex.eshop.AppTestSupport.type;
@@ -18,21 +19,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import cn.pelvimex.eshop.AppTestSupport;
 import cn.pelvimex.eshop.R;
 import cn.pelvimex.eshop.server.MarketRecords;
+import cn.pelvimex.eshop.beans.SeckillActivityVoBean;
 import cn.pelvimex.eshop.ui.coupon.ChooseCouponListActivity;
 import cn.pelvimex.eshop.ui.jiafenhotel.hotel.PayResultActivity;
 import cn.pelvimex.eshop.ui.profile.pay.SettingPayPassWordsActivity;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -64,25 +69,44 @@ public class GoodsOrderActivityTest {
         returnResult(order, coupons);
         assertEquals("68.00", text(order, R.id.tv_order_total_money_show));
 
-        click(order.findViewById(R.id.btn_to_pay));
+        gatedClick(order.findViewById(R.id.btn_to_pay));
         waitUntil(() -> shownDialog(order) != null);
         Dialog password = shownDialog(order).getDialog();
         assertEquals("68.00", ((TextView) password.findViewById(R.id.jiafen_show_dialog)).getText().toString());
         type(password.findViewById(R.id.pswView), "112233");
         PayResultActivity result = waitForNext(order, PayResultActivity.class);
         assertEquals("68.0", text(result, R.id.tv_show_pay_money));
+        click(result.findViewById(R.id.tv_look_order));
+        GoodsWaitDeliverActivity paid = next(result, GoodsWaitDeliverActivity.class);
 
         JsonObject kept = MarketRecords.lastOrder(backend.server, "13800138000");
+        assertEquals(kept.get("id").getAsString(), paid.getIntent().getStringExtra("orderid"));
         assertEquals(1, kept.get("status").getAsInt());
         assertEquals(1200 - 68, MarketRecords.rentBalance(backend.server, "13800138000", "ca2"), 0.001);
         assertTrue(MarketRecords.couponUsed(backend.server, "13800138000", "uc2"));
     }
 
     @Test
+    public void flashSaleBuyIsPricedAtItsSession() {
+        signIn("13800138000", "123456");
+        // As the flash-sale page opens it: the good, its session and the good as listed there.
+        SeckillActivityVoBean.GoodsLsitBean listed = new Gson().fromJson(
+                "{\"id\":\"g12\",\"name\":\"蓝牙音箱\",\"stock\":20,\"showTag\":{\"price\":199}}", SeckillActivityVoBean.GoodsLsitBean.class);
+        GoodsOrderActivity order = Robolectric.buildActivity(GoodsOrderActivity.class, new Intent()
+                .putExtra("productId", "g12").putExtra("seckillActivityId", "sk1").putExtra("limitGoodsMsg", listed)).setup().get();
+        TextView account = order.findViewById(R.id.tv_pay_account);
+        waitUntil(() -> account.getText().length() > 0);
+        assertEquals("199.00", text(order, R.id.tv_order_total_money_show));
+        gatedClick(order.findViewById(R.id.btn_to_pay));
+        waitUntil(() -> shownDialog(order) != null);
+        assertEquals(199, MarketRecords.lastOrder(backend.server, "13800138000").get("paymentPrice").getAsDouble(), 0.001);
+    }
+
+    @Test
     public void closingThePasswordDialogLeavesTheOrderUnpaid() {
         signIn("13800138000", "123456");
         GoodsOrderActivity order = orderPage(0);
-        click(order.findViewById(R.id.btn_to_pay));
+        gatedClick(order.findViewById(R.id.btn_to_pay));
         waitUntil(() -> shownDialog(order) != null);
         click(shownDialog(order).getDialog().findViewById(R.id.pay_close));
         GoodsWaitPayActivity waitPay = next(order, GoodsWaitPayActivity.class);
@@ -96,7 +120,7 @@ public class GoodsOrderActivityTest {
         MarketRecords.clearPayPassword(backend.server, "13800138000");
         signIn("13800138000", "123456");
         GoodsOrderActivity order = orderPage(0);
-        click(order.findViewById(R.id.btn_to_pay));
+        gatedClick(order.findViewById(R.id.btn_to_pay));
         next(order, SettingPayPassWordsActivity.class);
         assertNull(shownDialog(order));
     }

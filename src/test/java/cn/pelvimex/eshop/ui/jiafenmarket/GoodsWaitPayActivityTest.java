@@ -1,6 +1,7 @@
 package cn.pelvimex.eshop.ui.jiafenmarket;
 
 import static cn.pelvimex.eshop.AppTestSupport.click;
+import static cn.pelvimex.eshop.ui.jiafenmarket.MarketSteps.gatedClick;
 import static cn.pelvimex.eshop.AppTestSupport.next;
 import static cn.pelvimex.eshop.AppTestSupport.shownDialog;
 import static cn.pelvimex.eshop.AppTestSupport.type;
@@ -47,7 +48,7 @@ public class GoodsWaitPayActivityTest {
     }
 
     private static Dialog passwordDialog(GoodsWaitPayActivity waitPay) {
-        click(waitPay.findViewById(R.id.btn_to_pay_money));
+        gatedClick(waitPay.findViewById(R.id.btn_to_pay_money));
         waitUntil(() -> shownDialog(waitPay) != null);
         return shownDialog(waitPay).getDialog();
     }
@@ -57,7 +58,8 @@ public class GoodsWaitPayActivityTest {
         JiaFenGoodsAllOrdersActivity orders = orders();
         GoodsWaitPayActivity waitPay = waitPay(orders);
         Dialog password = passwordDialog(waitPay);
-        assertEquals("68.00", ((TextView) password.findViewById(R.id.jiafen_show_dialog)).getText().toString());
+        // The amount to pay, after the order's coupon.
+        assertEquals("48.00", ((TextView) password.findViewById(R.id.jiafen_show_dialog)).getText().toString());
 
         type(password.findViewById(R.id.pswView), "654321");
         TextView hint = password.findViewById(R.id.dialog_error_hint);
@@ -69,7 +71,7 @@ public class GoodsWaitPayActivityTest {
         waitUntil(() -> shadowOf(waitPay).peekNextStartedActivity() != null);
         GoodsWaitDeliverActivity paid = next(waitPay, GoodsWaitDeliverActivity.class);
         assertEquals("go1", paid.getIntent().getStringExtra("orderid"));
-        assertEquals(5000 - 68, MarketRecords.rentBalance(backend.server, "13800138000", "ca1"), 0.001);
+        assertEquals(5000 - 48, MarketRecords.rentBalance(backend.server, "13800138000", "ca1"), 0.001);
         assertEquals(1, MarketRecords.order(backend.server, "13800138000", "go1").get("status").getAsInt());
         waitUntil(() -> count(orders, 0) == 0 && count(orders, 1) == 2);
     }
@@ -83,7 +85,7 @@ public class GoodsWaitPayActivityTest {
 
         MarketRecords.clearPayPassword(backend.server, "13800138000");
         GoodsWaitPayActivity again = waitPay(orders);
-        click(again.findViewById(R.id.btn_to_pay_money));
+        gatedClick(again.findViewById(R.id.btn_to_pay_money));
         next(again, SettingPayPassWordsActivity.class);
         assertNull(shownDialog(again));
         assertTrue(MarketRecords.order(backend.server, "13800138000", "go1").get("status").getAsInt() == 0);

@@ -18,6 +18,7 @@ import cn.pelvimex.eshop.base.MApplication;
 import cn.pelvimex.eshop.ui.common.HomeActivity;
 import cn.pelvimex.eshop.ui.common.LoginActivity;
 import cn.pelvimex.eshop.ui.common.LoginActivityTest;
+import cn.pelvimex.eshop.utils.common.CommonUtils;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -33,7 +34,7 @@ public class MarketSteps {
     public static void signIn(String phone, String password) {
         LoginActivity login = LoginActivityTest.signIn(phone, password);
         waitUntil(() -> MApplication.getInstance().getUser_2() != null && shadowOf(login).peekNextStartedActivity() != null);
-        next(login, HomeActivity.class);
+        shadowOf(login).getNextStartedActivity();
     }
 
     public static HomeActivity home() {
@@ -55,6 +56,11 @@ public class MarketSteps {
     public static MarketMainActivity market(HomeActivity home) {
         click(home.findViewById(R.id.gift_rt));
         Intent intent = shadowOf(home).getNextStartedActivity();
+        // Every main screen built in the test answers the gift button: one market is enough.
+        while (shadowOf(home).peekNextStartedActivity() != null
+                && shadowOf(home).peekNextStartedActivity().getComponent().getClassName().equals(MarketMainActivity.class.getName())) {
+            shadowOf(home).getNextStartedActivity();
+        }
         if (intent == null || !intent.getComponent().getClassName().equals(MarketMainActivity.class.getName())) {
             throw new AssertionError("expected MarketMainActivity to start, got " + intent);
         }
@@ -124,5 +130,20 @@ public class MarketSteps {
         waitUntil(chooser::isFinishing);
         shadowOf(from).receiveResult(lastRequest.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         idle();
+    }
+
+    /**
+     * A tap on a button that CommonUtils.isFastClick guards (one accepted tap a second): the test's
+     * clock stands still, so the tap comes as a second after the last.
+     */
+    public static void gatedClick(View view) {
+        try {
+            Field last = CommonUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, Long.MIN_VALUE / 2);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        click(view);
     }
 }

@@ -1,6 +1,7 @@
 package cn.pelvimex.eshop.ui.profile.order.goodsorder;
 
 import static cn.pelvimex.eshop.AppTestSupport.click;
+import static cn.pelvimex.eshop.ui.jiafenmarket.MarketSteps.gatedClick;
 import static cn.pelvimex.eshop.AppTestSupport.next;
 import static cn.pelvimex.eshop.AppTestSupport.waitUntil;
 import static cn.pelvimex.eshop.ui.jiafenmarket.MarketSteps.meTab;
@@ -105,21 +106,21 @@ public class JiaFenGoodsAllOrdersActivityTest {
     public void cancelRefundConfirmAndDeleteMoveOrdersAcrossTabs() {
         JiaFenGoodsAllOrdersActivity orders = orders();
         // Cancel the unpaid order.
-        click(rowOf(orders, 0, 0).findViewById(R.id.cancel_order));
+        gatedClick(rowOf(orders, 0, 0).findViewById(R.id.cancel_order));
         confirmDialog();
         waitUntil(() -> count(orders, 0) == 0);
         // Refund the order awaiting delivery: it goes to the refunds.
-        click(rowOf(orders, 1, 0).findViewById(R.id.btn_status));
+        gatedClick(rowOf(orders, 1, 0).findViewById(R.id.btn_status));
         confirmDialog();
         waitUntil(() -> count(orders, 4) == 3);
         assertEquals(0, count(orders, 1));
         next(orders, GoodsRefundInProgressActivity.class);
         // Confirm receipt of the shipped order: it is completed.
-        click(rowOf(orders, 2, 0).findViewById(R.id.btn_status));
+        gatedClick(rowOf(orders, 2, 0).findViewById(R.id.btn_status));
         waitUntil(() -> count(orders, 3) == 2);
         assertEquals(0, count(orders, 2));
         // Delete a completed one.
-        click(rowOf(orders, 3, 0).findViewById(R.id.btn_status));
+        gatedClick(rowOf(orders, 3, 0).findViewById(R.id.btn_status));
         confirmDialog();
         waitUntil(() -> count(orders, 3) == 1);
         assertEquals(4, MarketRecords.orderCount(backend.server, "13800138000"));
@@ -136,7 +137,7 @@ public class JiaFenGoodsAllOrdersActivityTest {
         assertEquals("SF1234567890", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         click(shipped.findViewById(R.id.order_rt));
         LogisticsFragment logistics = (LogisticsFragment) shipped.getSupportFragmentManager().findFragmentById(R.id.logistics_select_fragment);
-        assertEquals(2, ((android.support.v7.widget.RecyclerView) logistics.getView().findViewById(R.id.logist_rec)).getAdapter().getItemCount());
+        assertEquals(2, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((android.support.v7.widget.RecyclerView) logistics.getView().findViewById(R.id.logist_rec)).getAdapter()).getData().size());
 
         click(shipped.findViewById(R.id.app_for_refund));
         ReasonOfRefundActivity reason = next(shipped, ReasonOfRefundActivity.class);
@@ -144,7 +145,7 @@ public class JiaFenGoodsAllOrdersActivityTest {
         click(reason.findViewById(R.id.btn_refund_commit));
         assertEquals("请填写退货理由", ShadowToast.getTextOfLatestToast());
         AppTestSupport.type(reason.findViewById(R.id.reason_edit), "尺寸不合适");
-        click(reason.findViewById(R.id.btn_refund_commit));
+        gatedClick(reason.findViewById(R.id.btn_refund_commit));
         confirmDialog();
         waitUntil(reason::isFinishing);
         next(reason, GoodsRefundInProgressActivity.class);
@@ -167,7 +168,7 @@ public class JiaFenGoodsAllOrdersActivityTest {
 
         // The shipped order was confirmed elsewhere meanwhile: the server refuses a second confirm.
         MarketRecords.order(backend.server, "13800138000", "go3").addProperty("status", 3);
-        click(rowOf(orders, 2, 0).findViewById(R.id.btn_status));
+        gatedClick(rowOf(orders, 2, 0).findViewById(R.id.btn_status));
         waitUntil(() -> "订单状态已变更，请刷新".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, count(orders, 2));
     }

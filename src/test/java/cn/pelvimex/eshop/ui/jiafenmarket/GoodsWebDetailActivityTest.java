@@ -1,0 +1,75 @@
+package cn.pelvimex.eshop.ui.jiafenmarket;
+
+import static cn.pelvimex.eshop.AppTestSupport.click;
+import static cn.pelvimex.eshop.AppTestSupport.next;
+import static cn.pelvimex.eshop.ui.jiafenmarket.MarketSteps.home;
+import static cn.pelvimex.eshop.ui.jiafenmarket.MarketSteps.market;
+import static cn.pelvimex.eshop.ui.jiafenmarket.MarketSteps.row;
+import static cn.pelvimex.eshop.ui.jiafenmarket.MarketSteps.rows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import cn.pelvimex.eshop.AppTestSupport;
+import cn.pelvimex.eshop.R;
+import cn.pelvimex.eshop.ui.common.LoginActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The goods detail page and the goods promotion page. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsWebDetailActivityTest {
+    @Rule
+    public final AppTestSupport.Backend backend = new AppTestSupport.Backend();
+
+    /** The system WebView the X5 WebView shows its page in (no X5 core on the test host). */
+    static android.webkit.WebView systemWebView(View view) {
+        if (view instanceof android.webkit.WebView) {
+            return (android.webkit.WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            android.webkit.WebView found = systemWebView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static GoodsWebDetailActivity detail(int cell) {
+        MarketMainActivity market = market(home());
+        click(row(rows(market.findViewById(R.id.change_goods_rec), cell + 1), cell));
+        return next(market, GoodsWebDetailActivity.class);
+    }
+
+    @Test
+    public void signedOutTheDetailLoadsItsPageAndExchangeAsksToSignIn() {
+        GoodsWebDetailActivity detail = detail(0);
+        String page = shadowOf(systemWebView(detail.findViewById(R.id.web_goods))).getLastLoadedUrl();
+        assertEquals(backend.server.url() + "integral/productPage?id=g1&serviceAddress=" + backend.server.url(), page);
+        click(detail.findViewById(R.id.btn_change_state));
+        next(detail, LoginActivity.class);
+    }
+
+    @Test
+    public void promotionPageLinksOpenTheGoodsDetail() {
+        // As the home tab's promotion image opens it, with the promotion's address.
+        String promotion = backend.server.url() + "integral/promotion.html";
+        GoodsActitiesActivity activities = Robolectric.buildActivity(GoodsActitiesActivity.class,
+                new Intent().putExtra("actAddressHtml", promotion)).setup().get();
+        android.webkit.WebView web = systemWebView(activities.findViewById(R.id.web_goods));
+        assertEquals(promotion, shadowOf(web).getLastLoadedUrl());
+        String link = backend.server.url() + "integral/productPage?id=g5&serviceAddress=" + backend.server.url();
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link));
+        GoodsWebDetailActivity detail = next(activities, GoodsWebDetailActivity.class);
+        assertEquals(link, detail.getIntent().getStringExtra("detailUrl"));
+    }
+}
