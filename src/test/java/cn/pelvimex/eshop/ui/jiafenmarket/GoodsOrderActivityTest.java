@@ -25,6 +25,7 @@ import android.widget.TextView;
 
 import cn.pelvimex.eshop.AppTestSupport;
 import cn.pelvimex.eshop.R;
+import cn.pelvimex.eshop.base.MApplication;
 import cn.pelvimex.eshop.server.MarketRecords;
 import cn.pelvimex.eshop.beans.SeckillActivityVoBean;
 import cn.pelvimex.eshop.ui.coupon.ChooseCouponListActivity;
@@ -92,10 +93,11 @@ public class GoodsOrderActivityTest {
         // As the flash-sale page opens it: the good, its session and the good as listed there.
         SeckillActivityVoBean.GoodsLsitBean listed = new Gson().fromJson(
                 "{\"id\":\"g12\",\"name\":\"蓝牙音箱\",\"stock\":20,\"showTag\":{\"price\":199}}", SeckillActivityVoBean.GoodsLsitBean.class);
+        Object user = MApplication.getInstance().getUser_2();
         GoodsOrderActivity order = Robolectric.buildActivity(GoodsOrderActivity.class, new Intent()
                 .putExtra("productId", "g12").putExtra("seckillActivityId", "sk1").putExtra("limitGoodsMsg", listed)).setup().get();
         TextView account = order.findViewById(R.id.tv_pay_account);
-        waitUntil(() -> account.getText().length() > 0);
+        waitUntil(() -> account.getText().length() > 0 && MApplication.getInstance().getUser_2() != user);
         assertEquals("199.00", text(order, R.id.tv_order_total_money_show));
         gatedClick(order.findViewById(R.id.btn_to_pay));
         waitUntil(() -> shownDialog(order) != null);
