@@ -120,6 +120,11 @@ public class MarketSteps {
             throw new AssertionError("expected " + expected.getSimpleName() + " for a result, got " + request);
         }
         lastRequest = request;
+        // The same start is also among the activities started; it is followed here.
+        Intent started = shadowOf(from).peekNextStartedActivity();
+        if (started != null && started.getComponent().getClassName().equals(expected.getName())) {
+            shadowOf(from).getNextStartedActivity();
+        }
         return Robolectric.buildActivity(expected, request.intent).setup().get();
     }
 
