@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import cn.pelvimex.eshop.AppTestSupport;
 import cn.pelvimex.eshop.R;
+import cn.pelvimex.eshop.ui.jiafenmarket.MarketSteps;
 import cn.pelvimex.eshop.ui.common.HomeActivity;
 import cn.pelvimex.eshop.ui.jiafenmarket.GoodsWebDetailActivity;
 import cn.pelvimex.eshop.ui.profile.coupon.CouponCodeAndConsumeActivity;
@@ -33,6 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 public class CouponListActivityTest {
     @Rule
     public final AppTestSupport.Backend backend = new AppTestSupport.Backend();
+    @Rule
+    public final MarketSteps.Screens screens = new MarketSteps.Screens();
 
     @Test
     public void myCouponsAndTheGoodsACouponFits() {

@@ -47,6 +47,8 @@ import org.robolectric.shadows.ShadowToast;
 public class GoodsOrderActivityTest {
     @Rule
     public final AppTestSupport.Backend backend = new AppTestSupport.Backend();
+    @Rule
+    public final MarketSteps.Screens screens = new MarketSteps.Screens();
 
     @Test
     public void chooseAccountAndCouponThenPayWithPoints() {

@@ -36,6 +36,8 @@ import org.robolectric.RobolectricTestRunner;
 public class GoodsWaitPayActivityTest {
     @Rule
     public final AppTestSupport.Backend backend = new AppTestSupport.Backend();
+    @Rule
+    public final MarketSteps.Screens screens = new MarketSteps.Screens();
 
     private static GoodsWaitPayActivity waitPay(JiaFenGoodsAllOrdersActivity orders) {
         Object user = MApplication.getInstance().getUser_2();

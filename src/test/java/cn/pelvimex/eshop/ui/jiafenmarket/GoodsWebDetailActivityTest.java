@@ -29,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 public class GoodsWebDetailActivityTest {
     @Rule
     public final AppTestSupport.Backend backend = new AppTestSupport.Backend();
+    @Rule
+    public final MarketSteps.Screens screens = new MarketSteps.Screens();
 
     /** The system WebView the X5 WebView shows its page in (no X5 core on the test host). */
     static android.webkit.WebView systemWebView(View view) {

@@ -30,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 public class MarketMainActivityTest {
     @Rule
     public final AppTestSupport.Backend backend = new AppTestSupport.Backend();
+    @Rule
+    public final MarketSteps.Screens screens = new MarketSteps.Screens();
 
     @Test
     public void signedOutTheGridFillsTheLoginLinkAndACellOpenTheirScreens() {

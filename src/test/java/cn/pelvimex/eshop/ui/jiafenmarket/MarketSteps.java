@@ -7,6 +7,7 @@ import static cn.pelvimex.eshop.AppTestSupport.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import androidx.test.platform.app.InstrumentationRegistry;
 import android.content.Intent;
 import android.support.design.widget.AppBarLayout;
 import android.support.v7.widget.RecyclerView;
@@ -19,10 +20,13 @@ import cn.pelvimex.eshop.ui.common.HomeActivity;
 import cn.pelvimex.eshop.ui.common.LoginActivity;
 import cn.pelvimex.eshop.ui.common.LoginActivityTest;
 import cn.pelvimex.eshop.utils.common.CommonUtils;
+import cn.pelvimex.eshop.utils.common.LActivityManager;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.android.controller.ActivityController;
@@ -150,5 +154,30 @@ public class MarketSteps {
             throw new AssertionError(e);
         }
         click(view);
+    }
+
+    /**
+     * Closes the screens a test opened, as the system would at its end, so that none of them still
+     * answers the app's messages (a new sign-in, a refresh) in the tests that follow.
+     */
+    public static class Screens extends ExternalResource {
+        @Override
+        protected void after() {
+            try {
+                Field field = LActivityManager.class.getDeclaredField("activities");
+                field.setAccessible(true);
+                List<?> open = new ArrayList<>((List<?>) field.get(null));
+                for (int i = open.size() - 1; i >= 0; i--) {
+                    try {
+                        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy((Activity) open.get(i));
+                    } catch (RuntimeException e) {
+                        // Already gone.
+                    }
+                }
+                ((List<?>) field.get(null)).clear();
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 }

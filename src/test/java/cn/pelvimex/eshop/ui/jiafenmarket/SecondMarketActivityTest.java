@@ -27,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 public class SecondMarketActivityTest {
     @Rule
     public final AppTestSupport.Backend backend = new AppTestSupport.Backend();
+    @Rule
+    public final MarketSteps.Screens screens = new MarketSteps.Screens();
 
     @Test
     public void oneTabPerCategoryEachPagingItsGoods() {

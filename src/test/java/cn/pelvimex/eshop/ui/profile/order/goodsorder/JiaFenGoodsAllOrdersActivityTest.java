@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import cn.pelvimex.eshop.AppTestSupport;
 import cn.pelvimex.eshop.R;
+import cn.pelvimex.eshop.ui.jiafenmarket.MarketSteps;
 import cn.pelvimex.eshop.server.MarketRecords;
 import cn.pelvimex.eshop.ui.common.HomeActivity;
 import cn.pelvimex.eshop.ui.jiafenmarket.GoodsHadCompletedActivity;
@@ -45,6 +46,8 @@ import org.robolectric.shadows.ShadowToast;
 public class JiaFenGoodsAllOrdersActivityTest {
     @Rule
     public final AppTestSupport.Backend backend = new AppTestSupport.Backend();
+    @Rule
+    public final MarketSteps.Screens screens = new MarketSteps.Screens();
 
     /** The goods orders screen, from the me tab's score_rt, with each tab's first page in. */
     public static JiaFenGoodsAllOrdersActivity orders() {
