@@ -6,7 +6,7 @@
 set -euo pipefail
 target="$1"
 base="$(cd "$(dirname "$0")/.." && pwd)"
-mkdir -p "$target/classes" "$target/test-classes" "$target/generated-sources/r" "$target/tmp" "$target/aar-x"
+mkdir -p "$target/classes" "$target/test-classes" "$target/generated-sources/r" "$target/tmp1" "$target/tmp2" "$target/aar-x"
 
 unpack() { # $1 scope, $2 classes dir
   [ -d "$target/aar/$1" ] || return 0

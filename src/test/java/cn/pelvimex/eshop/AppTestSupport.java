@@ -15,13 +15,17 @@ import android.widget.EditText;
 import cn.magicbeans.android.ipmanager.utils.MBShakeUtils;
 import cn.pelvimex.eshop.net.NetworkRequest;
 import cn.pelvimex.eshop.server.BackendServer;
+import cn.pelvimex.eshop.utils.common.CommonUtils;
+import cn.pelvimex.eshop.utils.common.RxBusNew;
 
 import java.io.IOException;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * What the screen tests share: the backend stand-in with the app pointed at it, clicks, typing and
@@ -41,7 +45,19 @@ public class AppTestSupport {
         @Override
         protected void after() {
             server.stop();
+            forgetAppState();
         }
+    }
+
+    /**
+     * Forgets the app-wide state a test leaves: the last accepted click of CommonUtils.isFastClick
+     * (kept in real time, so a quick next test's first tap would be refused) and the sticky bus
+     * events.
+     */
+    static void forgetAppState() {
+        ReflectionHelpers.setStaticField(CommonUtils.class, "lastClickTime", 0L);
+        Map<?, ?> sticky = ReflectionHelpers.getField(RxBusNew.getDefault(), "stickyEvents");
+        sticky.clear();
     }
 
     /** Starts the backend stand-in and points the app's server setting at it. */
@@ -111,11 +127,17 @@ public class AppTestSupport {
         return shown;
     }
 
-    /** Starts the activity that this one started last, as the system would. */
+    /**
+     * Starts the activity of the expected class that this one started next, as the system would;
+     * screens it started before that one (a chooser a test has already answered) are passed over.
+     */
     public static <T extends Activity> T next(Activity from, Class<T> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null || !intent.getComponent().getClassName().equals(expected.getName())) {
-            throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + intent);
+        while (intent != null && !intent.getComponent().getClassName().equals(expected.getName())) {
+            intent = shadowOf(from).getNextStartedActivity();
+        }
+        if (intent == null) {
+            throw new AssertionError("expected " + expected.getSimpleName() + " to start");
         }
         return Robolectric.buildActivity(expected, intent).setup().get();
     }

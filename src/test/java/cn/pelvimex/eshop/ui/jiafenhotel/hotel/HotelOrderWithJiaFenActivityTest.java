@@ -185,7 +185,7 @@ public class HotelOrderWithJiaFenActivityTest {
         HotelOrderWithJiaFenActivity booking = openBooking("13800138000", "123456", 0, 0);
         // Today, one night at 300, from the own project's account at 8 tenths.
         assertEquals("三亚湾度假公寓", text(booking, R.id.tv_pay_type_show));
-        assertEquals("240.00", text(booking, R.id.tv_order_total_money_show));
+        waitUntil(() -> text(booking, R.id.tv_order_total_money_show).equals("240.00"));
 
         View calendar = pickStay(booking, 1, 3);
         assertEquals("共2晚", ((TextView) calendar.findViewById(R.id.hotel_total_day)).getText().toString());
