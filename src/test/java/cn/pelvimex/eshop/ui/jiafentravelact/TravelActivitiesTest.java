@@ -21,9 +21,11 @@ import android.widget.TextView;
 import cn.pelvimex.eshop.AppTestSupport;
 import cn.pelvimex.eshop.R;
 import cn.pelvimex.eshop.base.MApplication;
+import cn.pelvimex.eshop.server.MarketRecords;
 import cn.pelvimex.eshop.ui.common.HomeActivity;
 import cn.pelvimex.eshop.ui.common.LoginActivity;
 import cn.pelvimex.eshop.ui.common.LoginActivityTest;
+import cn.pelvimex.eshop.ui.coupon.ChooseCouponListActivity;
 import cn.pelvimex.eshop.ui.jiafenhotel.chooseliveperson.ChooseLivePersonActivity;
 import cn.pelvimex.eshop.ui.jiafenhotel.hotel.PayResultActivity;
 import cn.pelvimex.eshop.ui.profile.ActAgreementActivity;
@@ -156,6 +158,16 @@ public class TravelActivitiesTest {
         waitUntil(() -> text(order, R.id.tv_order_total_money_show).startsWith("1500"));
         assertEquals("张三", text(order, R.id.act_person_connect_show));
 
+        // The activity coupon takes 15 off.
+        click(order.findViewById(R.id.coupon_rt));
+        pick(order, ChooseCouponListActivity.class, chooser -> {
+            RecyclerView coupons = (RecyclerView) chooser.findViewById(R.id.rec_coupon_choose_list);
+            waitUntil(() -> coupons.getChildCount() > 0);
+            click(row(coupons, "活动立减15"));
+            waitUntil(chooser::isFinishing);
+        });
+        assertEquals("1485.00", text(order, R.id.tv_order_total_money_show));
+
         // The points account: the first project's rent balance.
         click(order.findViewById(R.id.pay_rt));
         pick(order, ChooseActPayAccountActivity.class, chooser -> {
@@ -172,15 +184,17 @@ public class TravelActivitiesTest {
         click(order.findViewById(R.id.btn_to_pay));
         waitUntil(() -> shownDialog(order) != null);
         Dialog dialog = shownDialog(order).getDialog();
-        assertEquals("1500", ((TextView) dialog.findViewById(R.id.jiafen_show_dialog)).getText().toString().replace(".00", ""));
+        assertEquals("1485", ((TextView) dialog.findViewById(R.id.jiafen_show_dialog)).getText().toString().replace(".00", ""));
         type(dialog.findViewById(R.id.pswView), "112233");
         PayResultActivity result = next(order, PayResultActivity.class);
-        assertEquals("1500.0", text(result, R.id.tv_show_pay_money));
+        assertEquals("1485.0", text(result, R.id.tv_show_pay_money));
 
         click(result.findViewById(R.id.tv_look_order));
         ActWaitJournActivity paid = next(result, ActWaitJournActivity.class);
         waitUntil(() -> text(paid, R.id.act_order_name).equals("三亚亲子海岛五日游"));
         assertEquals("张三／张小宝", text(paid, R.id.act_person_show));
+        assertEquals(5000 - 1485, MarketRecords.rentBalance(backend.server, "13800138000", "ca1"), 0.001);
+        assertTrue(MarketRecords.couponUsed(backend.server, "13800138000", "uc5"));
     }
 
     @Test
