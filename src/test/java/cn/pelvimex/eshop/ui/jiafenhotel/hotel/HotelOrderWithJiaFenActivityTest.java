@@ -119,7 +119,7 @@ public class HotelOrderWithJiaFenActivityTest {
 
     /** Hands the chooser's result back to the screen that asked for it. */
     static void answer(Activity from, Activity chooser) {
-        assertTrue(chooser.isFinishing());
+        waitUntil(chooser::isFinishing);
         shadowOf(from).receiveResult(chooser.getIntent(), shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         AppTestSupport.idle();
     }
@@ -274,9 +274,13 @@ public class HotelOrderWithJiaFenActivityTest {
         waitUntil(() -> "-60.00".equals(text(booking, R.id.coupon_reduce_money)));
         assertEquals("420.00", text(booking, R.id.tv_order_total_money_show));
 
-        // 50 off above 400: kept for two rooms (480 after the member discount), dropped for one (240).
-        coupon(booking, "{couponRule: 1, fullPrice: 400, fullCutPrice: 50, userCouponId: 'uc2'}");
-        assertEquals("430.00", text(booking, R.id.tv_order_total_money_show));
+        // The server's 满300减30: taken for two rooms (480 after the member discount), dropped for one (240).
+        click(booking.findViewById(R.id.coupon_rt));
+        ChooseCouponListActivity chooser = forResult(booking, ChooseCouponListActivity.class);
+        click(row(chooser.findViewById(R.id.rec_coupon_choose_list), 0));
+        answer(booking, chooser);
+        assertEquals("-30.00", text(booking, R.id.coupon_choose_show));
+        assertEquals("450.00", text(booking, R.id.tv_order_total_money_show));
         click(booking.findViewById(R.id.amount_view).findViewById(R.id.amount_decrease));
         waitUntil(() -> "240.00".equals(text(booking, R.id.tv_order_total_money_show)));
         assertEquals("", text(booking, R.id.coupon_choose_show));
