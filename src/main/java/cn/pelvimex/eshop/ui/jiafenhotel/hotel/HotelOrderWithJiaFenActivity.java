@@ -858,6 +858,7 @@ public class HotelOrderWithJiaFenActivity extends BaseActivity implements HotelP
                         allmoney = itemPrice;
                         tvOrderTotalMoneyShow.setText(DoubleToIntgerUtils.formatDoubleTwo(totalPrice));
                         costTotolMoney.setText(DoubleToIntgerUtils.formatDoubleTwo(totalPrice));
+                        JiafenDisAccount(); // the account may have answered first: its discount stays in the total
                     } else {
                         tvOrderTotalMoneyShow.setText("0");
                         costTotolMoney.setText("0");
