@@ -128,17 +128,25 @@ public class AppTestSupport {
     }
 
     /**
-     * Starts the activity of the expected class that this one started next, as the system would;
-     * screens it started before that one (a chooser a test has already answered) are passed over.
+     * Starts the activity of the expected class that this one starts next (once the answer it waits
+     * for has come), as the system would; screens it started before that one (a chooser a test has
+     * already answered) are passed over.
      */
     public static <T extends Activity> T next(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        while (intent != null && !intent.getComponent().getClassName().equals(expected.getName())) {
-            intent = shadowOf(from).getNextStartedActivity();
-        }
-        if (intent == null) {
+        Intent[] found = new Intent[1];
+        try {
+            waitUntil(() -> {
+                for (Intent started; found[0] == null && (started = shadowOf(from).getNextStartedActivity()) != null; ) {
+                    if (started.getComponent().getClassName().equals(expected.getName())) {
+                        found[0] = started;
+                    }
+                }
+                return found[0] != null;
+            });
+        } catch (AssertionError e) {
             throw new AssertionError("expected " + expected.getSimpleName() + " to start");
         }
+        Intent intent = found[0];
         return Robolectric.buildActivity(expected, intent).setup().get();
     }
 }

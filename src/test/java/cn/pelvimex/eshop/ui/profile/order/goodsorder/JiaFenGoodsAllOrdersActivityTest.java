@@ -115,13 +115,11 @@ public class JiaFenGoodsAllOrdersActivityTest {
         // Refund the order awaiting delivery: it goes to the refunds.
         gatedClick(rowOf(orders, 1, 0).findViewById(R.id.btn_status));
         confirmDialog();
-        waitUntil(() -> count(orders, 4) == 3);
-        assertEquals(0, count(orders, 1));
+        waitUntil(() -> count(orders, 4) == 3 && count(orders, 1) == 0);
         next(orders, GoodsRefundInProgressActivity.class);
         // Confirm receipt of the shipped order: it is completed.
         gatedClick(rowOf(orders, 2, 0).findViewById(R.id.btn_status));
-        waitUntil(() -> count(orders, 3) == 2);
-        assertEquals(0, count(orders, 2));
+        waitUntil(() -> count(orders, 3) == 2 && count(orders, 2) == 0);
         // Delete a completed one.
         gatedClick(rowOf(orders, 3, 0).findViewById(R.id.btn_status));
         confirmDialog();
