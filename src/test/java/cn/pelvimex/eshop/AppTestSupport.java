@@ -93,6 +93,8 @@ public class AppTestSupport {
 
     /** A tap; the debounced click listeners take the next tap only once the main thread ran. */
     public static void click(View view) {
+        // CommonUtils.isFastClick keeps its last accepted tap in real time, which a test outruns.
+        ReflectionHelpers.setStaticField(CommonUtils.class, "lastClickTime", 0L);
         view.performClick();
         idle();
     }

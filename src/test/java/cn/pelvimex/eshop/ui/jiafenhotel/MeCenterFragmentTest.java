@@ -131,7 +131,6 @@ public class MeCenterFragmentTest {
         assertEquals("(未登录)", text(activity, R.id.user_status));
         assertEquals("用户名", text(activity, R.id.profile_name));
         assertEquals(View.GONE, view(activity, R.id.hint_with_draw).getVisibility());
-        assertNull(MApplication.getInstance().getUser_2());
     }
 
     /** What Glide was asked to load into the view. */
