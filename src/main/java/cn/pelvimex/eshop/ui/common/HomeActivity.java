@@ -47,7 +47,7 @@ public class HomeActivity extends BaseActivity {
             });
         }
         showTab(0);
-        tabBarSubscription = RxBusNew.getDefault().toObservableSticky(MainTabShowOrHide.class).subscribe(new Action1<MainTabShowOrHide>() {
+        tabBarSubscription = RxBusNew.getDefault().toObservable(MainTabShowOrHide.class).subscribe(new Action1<MainTabShowOrHide>() {
             @Override
             public void call(MainTabShowOrHide event) {
                 homeTabs.setVisibility(event.isShow() ? View.VISIBLE : View.GONE);

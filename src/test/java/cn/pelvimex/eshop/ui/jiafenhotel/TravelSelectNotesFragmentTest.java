@@ -100,6 +100,12 @@ public class TravelSelectNotesFragmentTest {
         months.smoothScrollBy(0, -200);
         frames(1000);
         assertEquals(View.VISIBLE, tabBar.getVisibility());
+
+        // Hidden, then the app left and started again: the new main screen shows its tab bar.
+        months.smoothScrollBy(0, 400);
+        frames(1000);
+        home.finish();
+        assertEquals(View.VISIBLE, openHome().findViewById(R.id.home_tabs).getVisibility());
     }
 
     @Test

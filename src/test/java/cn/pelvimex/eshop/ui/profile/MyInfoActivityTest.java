@@ -86,6 +86,23 @@ public class MyInfoActivityTest {
         assertTrue(avatar, avatar.startsWith(backend.server.url() + "files/avatar1-"));
         assertEquals("女", MApplication.getInstance().getUser_2().sex);
         assertEquals("大理市", MApplication.getInstance().getUser_2().area);
+        assertEquals("三亚湾路88号", MApplication.getInstance().getUser_2().areaDetail);
+    }
+
+    @Test
+    public void anUntouchedEmptyAddressDetailIsRefusedAndATypedOneSaved() {
+        HomeActivity home = signedInMeTab("13900139000", "654321").get();
+        click(view(home, R.id.profile_head_img));
+        MyInfoActivity info = next(home, MyInfoActivity.class);
+        type(info.findViewById(R.id.name_tv), "赵六");
+        click(info.findViewById(R.id.adr_text));
+        type(info.findViewById(R.id.adr_tv), "大理市");
+        click(info.findViewById(R.id.save));
+        assertEquals("请填写详细地址", ShadowToast.getTextOfLatestToast());
+
+        type(info.findViewById(R.id.adrdetail_tv), "洱海路1号");
+        click(info.findViewById(R.id.save));
+        waitUntil(() -> "洱海路1号".equals(MApplication.getInstance().getUser_2().areaDetail));
     }
 
     private static File photo() throws Exception {

@@ -389,8 +389,8 @@ public class HotelOrderWithJiaFenActivity extends BaseActivity implements HotelP
         // At most 20 rooms can be selected.
         amountView.setGoods_storage(20);
         // Changing the room count rescales the total and drops any fixed-amount coupon whose
-        // threshold is no longer exceeded. reduceMoneyNum still holds the previous count's value
-        // here; it is refreshed only when getDefaultAccount's response calls JiafenDisAccount.
+        // threshold is no longer exceeded. JiafenDisAccount first works out reduceMoneyNum for the
+        // new count.
         amountView.setOnAmountChangeListener(new AmountView.OnAmountChangeListener() {
             @Override
             public void onAmountChange(View view, int amount) {
@@ -400,6 +400,7 @@ public class HotelOrderWithJiaFenActivity extends BaseActivity implements HotelP
                 if (couponRule == 2) {
                     couponReduceMoney = allmoney * (1 - couponDiscount);
                 }
+                JiafenDisAccount();
                 // Full-reduction coupon: if allmoney 600 minus reduceMoneyNum 120 is 480 and
                 // fullPrice is 500, the coupon is cleared and userCouponId emptied, so no coupon
                 // id is sent with the order.
@@ -560,9 +561,8 @@ public class HotelOrderWithJiaFenActivity extends BaseActivity implements HotelP
                 String childRentBalanceScore = accountMsg.getChildRentBalanceScore();
                 // The score must be numeric text; Double.parseDouble throws on anything else.
                 userScore = Double.parseDouble(childRentBalanceScore);
-                // jiafenRealPayNum still reflects the previous account's discount at this point.
-                // JiafenDisAccount only recomputes it with the new discount at the end of this
-                // block.
+                // jiafenRealPayNum worked out at the new account's discount.
+                JiafenDisAccount();
                 if (userScore < jiafenRealPayNum) {
                     memberCanHideRt.setVisibility(View.GONE);
                     hintTv.setVisibility(View.VISIBLE);

@@ -105,7 +105,7 @@ public class CollectionActivity extends BaseActivity {
         protected void convert(BaseViewHolder helper, HotelListBean.ApiDataBean item) {
             ImageView imageView = helper.getView(R.id.collection_hotel_img);
             GlideUtils.getInstance().loadImage(mContext, item.getPicture(), imageView, R.mipmap.sixteen_nine);
-            helper.setText(R.id.collection_hotel_name, item.getName());
+            helper.setText(R.id.collection_hotel_name, item.getName().split("\\*")[0]);
             helper.setText(R.id.collection_hotel_address, item.getAddress());
             helper.setText(R.id.collection_hotel_price, "¥" + DoubleToIntgerUtils.formatDoubleTwo(item.getPrice()) + "起");
         }

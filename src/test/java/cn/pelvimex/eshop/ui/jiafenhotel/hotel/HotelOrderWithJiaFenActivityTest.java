@@ -284,6 +284,19 @@ public class HotelOrderWithJiaFenActivityTest {
         click(booking.findViewById(R.id.amount_view).findViewById(R.id.amount_decrease));
         waitUntil(() -> "240.00".equals(text(booking, R.id.tv_order_total_money_show)));
         assertEquals("", text(booking, R.id.coupon_choose_show));
+
+        // The day after tomorrow, 420: 336 is above 300, so back from two rooms the coupon stays.
+        click(pickStay(booking, 2, 3).findViewById(R.id.hotel_select_date_bottom));
+        click(booking.findViewById(R.id.coupon_rt));
+        chooser = forResult(booking, ChooseCouponListActivity.class);
+        click(row(chooser.findViewById(R.id.rec_coupon_choose_list), 0));
+        answer(booking, chooser);
+        assertEquals("306.00", text(booking, R.id.tv_order_total_money_show));
+        click(booking.findViewById(R.id.amount_view).findViewById(R.id.amount_increase));
+        waitUntil(() -> "642.00".equals(text(booking, R.id.tv_order_total_money_show)));
+        click(booking.findViewById(R.id.amount_view).findViewById(R.id.amount_decrease));
+        waitUntil(() -> "306.00".equals(text(booking, R.id.tv_order_total_money_show)));
+        assertEquals("-30.00", text(booking, R.id.coupon_choose_show));
     }
 
     /** The coupon chooser, answered with this coupon as the chooser would. */
@@ -317,6 +330,19 @@ public class HotelOrderWithJiaFenActivityTest {
         chooseGuests(bed, 0);
         pay(bed, R.id.btn_to_pay);
         next(bed, SettingPayPassWordsActivity.class);
+    }
+
+    @Test
+    public void anAccountChosenIsCheckedAtItsOwnRate() {
+        HotelOrderWithJiaFenActivity booking = openBooking("13800138000", "123456", 0, 0);
+        // Four nights from tomorrow, 1380: 1104 at the own project's 8 tenths, 1242 at the other's 9.
+        click(pickStay(booking, 1, 5).findViewById(R.id.hotel_select_date_bottom));
+        assertEquals("1104.00", text(booking, R.id.tv_order_total_money_show));
+        chooseAccount(booking, 4);
+        assertEquals("(余额不足)", text(booking, R.id.show_Insufficient_banlance));
+        chooseGuests(booking, 0);
+        pay(booking, R.id.btn_to_pay);
+        assertNull(shownDialog(booking));
     }
 
     @Test

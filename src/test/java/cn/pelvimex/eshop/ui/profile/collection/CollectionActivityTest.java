@@ -36,7 +36,7 @@ public class CollectionActivityTest {
     @Test
     public void aCollectedHotelIsListedOnTheMeTabsCollectionsAndOpensItsDetail() {
         HomeActivity home = HotelListActivityTest.signedIn("13800138000", "123456");
-        HotelDetailActivity detail = HotelDetailActivityTest.openHotel(home, 1);
+        HotelDetailActivity detail = HotelDetailActivityTest.openHotel(home, 0);
         click(detail.findViewById(R.id.collection_iv));
         waitUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -46,11 +46,11 @@ public class CollectionActivityTest {
         RecyclerView list = collections.findViewById(R.id.collection_rec);
         View hotel = row(list, 0);
         assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("大理洱海客栈", ((TextView) hotel.findViewById(R.id.collection_hotel_name)).getText().toString());
-        assertEquals("¥50.00起", ((TextView) hotel.findViewById(R.id.collection_hotel_price)).getText().toString());
+        assertEquals("三亚湾海景酒店", ((TextView) hotel.findViewById(R.id.collection_hotel_name)).getText().toString());
+        assertEquals("¥260.00起", ((TextView) hotel.findViewById(R.id.collection_hotel_price)).getText().toString());
 
         click(hotel);
         HotelDetailActivity again = next(collections, HotelDetailActivity.class);
-        waitUntil(() -> "大理洱海客栈".equals(((TextView) again.findViewById(R.id.hotel_title)).getText().toString()));
+        waitUntil(() -> ((TextView) again.findViewById(R.id.hotel_title)).getText().toString().startsWith("三亚湾海景酒店"));
     }
 }
