@@ -101,9 +101,13 @@ public class TravelSelectNotesFragmentTest {
         frames(1000);
         assertEquals(View.VISIBLE, tabBar.getVisibility());
 
-        // Hidden, then the app left and started again: the new main screen shows its tab bar.
-        months.smoothScrollBy(0, 400);
+        // Hidden again (a scroll's start posts the last scroll's way), then the app left and started
+        // again: the new main screen shows its tab bar.
+        months.smoothScrollBy(0, 100);
         frames(1000);
+        months.smoothScrollBy(0, 100);
+        frames(1000);
+        assertEquals(View.GONE, tabBar.getVisibility());
         home.finish();
         assertEquals(View.VISIBLE, openHome().findViewById(R.id.home_tabs).getVisibility());
     }
