@@ -121,14 +121,7 @@ class Home {
         });
         server.route("GET", "img/{name}", request -> new BackendServer.Raw(200, "image/png", picture(request.path.get("name"))));
         server.route("GET", "page/goods", request -> {
-            String id = request.param("id");
-            JsonObject good = null;
-            for (JsonElement session : home(server).getAsJsonArray("seckillSessions")) {
-                JsonObject found = find(session.getAsJsonObject().getAsJsonArray("goods"), "id", id);
-                good = found != null ? found : good;
-            }
-            JsonObject product = find(home(server).getAsJsonArray("integralProductList"), "id", id);
-            good = product != null ? product : good;
+            JsonObject good = find(server.seed().getAsJsonObject("market").getAsJsonArray("goods"), "id", request.param("id"));
             if (good == null) {
                 return new BackendServer.Raw(404, "text/html; charset=utf-8", page("商品不存在", "<p>商品不存在</p>"));
             }

@@ -444,7 +444,7 @@ class Market {
         answer.put("sales", goods.get("sales").getAsInt());
         answer.put("topStatus", goods.get("topStatus").getAsBoolean());
         answer.put("shareText", goods.get("name").getAsString());
-        answer.put("detailUrl", server.url() + "integral/productPage?id=" + id + "&serviceAddress=" + server.url());
+        answer.put("detailUrl", server.url() + "page/goods?id=" + id + "&serviceAddress=" + server.url());
         return answer;
     }
 

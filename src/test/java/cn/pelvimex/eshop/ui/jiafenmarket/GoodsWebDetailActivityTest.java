@@ -18,6 +18,10 @@ import cn.pelvimex.eshop.AppTestSupport;
 import cn.pelvimex.eshop.R;
 import cn.pelvimex.eshop.ui.common.LoginActivity;
 
+import java.io.IOException;
+import java.net.URL;
+import java.util.Scanner;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,11 +56,19 @@ public class GoodsWebDetailActivityTest {
         return next(market, GoodsWebDetailActivity.class);
     }
 
+    /** The page the stand-in serves at the address. */
+    static String page(String url) throws IOException {
+        try (Scanner in = new Scanner(new URL(url).openStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
+        }
+    }
+
     @Test
-    public void signedOutTheDetailLoadsItsPageAndExchangeAsksToSignIn() {
-        GoodsWebDetailActivity detail = detail(0);
+    public void signedOutTheDetailLoadsItsPageAndExchangeAsksToSignIn() throws IOException {
+        GoodsWebDetailActivity detail = detail(9);
         String page = shadowOf(systemWebView(detail.findViewById(R.id.web_goods))).getLastLoadedUrl();
-        assertEquals(backend.server.url() + "integral/productPage?id=g1&serviceAddress=" + backend.server.url(), page);
+        assertEquals(backend.server.url() + "page/goods?id=g10&serviceAddress=" + backend.server.url(), page);
+        assertTrue(page(page).contains("护眼台灯"));
         click(detail.findViewById(R.id.btn_change_state));
         next(detail, LoginActivity.class);
     }
