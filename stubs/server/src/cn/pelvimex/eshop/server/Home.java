@@ -130,6 +130,18 @@ class Home {
                             + "<button onclick=\"android.share()\">分享</button>"
                             + "<button onclick=\"android.jsCallAndroid()\">立即抢购</button>"));
         });
+        // The goods banner's promotion: links to the pages of the market's top goods.
+        server.route("GET", "page/promotion", request -> {
+            String links = "";
+            for (JsonElement element : server.seed().getAsJsonObject("market").getAsJsonArray("goods")) {
+                JsonObject good = element.getAsJsonObject();
+                if (good.get("topStatus").getAsBoolean()) {
+                    links += "<p><a href=\"" + server.url() + "page/goods?id=" + good.get("id").getAsString() + "&serviceAddress=" + server.url()
+                            + "\">" + good.get("name").getAsString() + "</a></p>";
+                }
+            }
+            return new BackendServer.Raw(200, "text/html; charset=utf-8", page("积分好物", "<h1>积分好物</h1>" + links));
+        });
         server.route("GET", "page/note/{travelId}", request -> {
             JsonObject note = find(home(server).getAsJsonArray("travelNotes"), "travelId", request.path.get("travelId"));
             String body = note == null ? "<p>游记不存在</p>" : "<h1>" + note.get("name").getAsString() + "</h1><p>"

@@ -170,7 +170,7 @@ public class NewFirstFragmentTest {
         click(home.findViewById(R.id.goods_big_img));
         Intent act = started(home);
         assertEquals(GoodsActitiesActivity.class.getName(), act.getComponent().getClassName());
-        assertTrue(act.getStringExtra("actAddressHtml").startsWith(backend.server.url() + "page/goods?id=g1"));
+        assertEquals(backend.server.url() + "page/promotion", act.getStringExtra("actAddressHtml"));
 
         click(home.findViewById(R.id.travel_rt));
         assertEquals(TravelActiesListActivity.class.getName(), started(home).getComponent().getClassName());

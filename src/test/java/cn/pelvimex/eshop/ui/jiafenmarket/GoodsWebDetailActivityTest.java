@@ -21,6 +21,8 @@ import cn.pelvimex.eshop.ui.common.LoginActivity;
 import java.io.IOException;
 import java.net.URL;
 import java.util.Scanner;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -74,16 +76,18 @@ public class GoodsWebDetailActivityTest {
     }
 
     @Test
-    public void promotionPageLinksOpenTheGoodsDetail() {
+    public void promotionPageLinksOpenTheGoodsDetail() throws IOException {
         // As the home tab's promotion image opens it, with the promotion's address.
-        String promotion = backend.server.url() + "integral/promotion.html";
+        String promotion = backend.server.url() + "page/promotion";
         GoodsActitiesActivity activities = Robolectric.buildActivity(GoodsActitiesActivity.class,
                 new Intent().putExtra("actAddressHtml", promotion)).setup().get();
         android.webkit.WebView web = systemWebView(activities.findViewById(R.id.web_goods));
         assertEquals(promotion, shadowOf(web).getLastLoadedUrl());
-        String link = backend.server.url() + "integral/productPage?id=g5&serviceAddress=" + backend.server.url();
-        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link));
+        Matcher link = Pattern.compile("href=\"([^\"]+)\"").matcher(page(promotion));
+        assertTrue(link.find());
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link.group(1)));
         GoodsWebDetailActivity detail = next(activities, GoodsWebDetailActivity.class);
-        assertEquals(link, detail.getIntent().getStringExtra("detailUrl"));
+        assertEquals(link.group(1), detail.getIntent().getStringExtra("detailUrl"));
+        assertTrue(page(link.group(1)).contains("竹纤维毛巾套装"));
     }
 }
