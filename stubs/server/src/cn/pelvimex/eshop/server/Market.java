@@ -78,7 +78,7 @@ class Market {
                 }
             }
             for (JsonObject address : server.mine("addresses", request.account)) {
-                if (answer.get("address") == null || address.has("isDefault") && address.get("isDefault").getAsBoolean()) {
+                if (answer.get("address") == null || address.has("defaultStatus") && address.get("defaultStatus").getAsBoolean()) {
                     answer.put("address", addressAnswer(address));
                 }
             }
