@@ -30,6 +30,13 @@ public class MarketRecords {
         server.accounts.get(phone).payPassword = null;
     }
 
+    /** Marks the user's address of that receiver as the default one and the others not, as no screen of the app does. */
+    public static void markDefaultAddress(BackendServer server, String phone, String receiver) {
+        for (JsonObject address : server.mine("addresses", server.accounts.get(phone))) {
+            address.addProperty("defaultStatus", address.get("receiver").getAsString().equals(receiver));
+        }
+    }
+
     public static int orderCount(BackendServer server, String phone) {
         return server.mine("goodsOrders", server.accounts.get(phone)).size();
     }

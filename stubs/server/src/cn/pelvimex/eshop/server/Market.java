@@ -61,11 +61,10 @@ class Market {
             if (request.account == null) {
                 return BackendServer.needLogin();
             }
-            JsonObject goods = goods(market, request.param("productId"));
             double price = Double.parseDouble(request.param("price").isEmpty() ? "0" : request.param("price"));
             Map<String, Object> answer = new LinkedHashMap<>();
             answer.put("useJiaFen", true);
-            answer.put("postage", goods == null ? 0 : goods.get("postage").getAsDouble());
+            answer.put("postage", 0);
             for (JsonObject contractAccount : server.mine("contractAccounts", request.account)) {
                 if (contractAccount.get("rentBalance").getAsDouble() >= price) {
                     Map<String, Object> jiaFenAccount = new LinkedHashMap<>();
@@ -80,6 +79,7 @@ class Market {
             for (JsonObject address : server.mine("addresses", request.account)) {
                 if (answer.get("address") == null || address.has("defaultStatus") && address.get("defaultStatus").getAsBoolean()) {
                     answer.put("address", addressAnswer(address));
+                    answer.put("postage", address.get("postage").getAsDouble());
                 }
             }
             return BackendServer.ok(answer);
@@ -160,7 +160,7 @@ class Market {
                         break;
                 }
             }
-            double postage = goods.get("postage").getAsDouble();
+            double postage = address.get("postage").getAsDouble();
             double payment = Math.max(0, total - couponPrice) + postage;
             int payWay = Integer.parseInt(request.param("payWay").isEmpty() ? "2" : request.param("payWay"));
             JsonObject contractAccount = null;

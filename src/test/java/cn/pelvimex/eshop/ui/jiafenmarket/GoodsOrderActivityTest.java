@@ -29,6 +29,8 @@ import cn.pelvimex.eshop.base.MApplication;
 import cn.pelvimex.eshop.server.MarketRecords;
 import cn.pelvimex.eshop.beans.SeckillActivityVoBean;
 import cn.pelvimex.eshop.ui.coupon.ChooseCouponListActivity;
+import cn.pelvimex.eshop.ui.jiafenmarket.address.EditGoodsAdrActivity;
+import cn.pelvimex.eshop.ui.jiafenmarket.address.RecGoodsAdrListActivityTest;
 import cn.pelvimex.eshop.ui.jiafenhotel.hotel.PayResultActivity;
 import cn.pelvimex.eshop.ui.profile.pay.SettingPayPassWordsActivity;
 
@@ -87,6 +89,36 @@ public class GoodsOrderActivityTest {
         assertEquals(1, kept.get("status").getAsInt());
         assertEquals(1200 - 68, MarketRecords.rentBalance(backend.server, "13800138000", "ca2"), 0.001);
         assertTrue(MarketRecords.couponUsed(backend.server, "13800138000", "uc2"));
+    }
+
+    @Test
+    public void theDefaultAddressPostageIsShownAndCharged() {
+        signIn("13800138000", "123456");
+        EditGoodsAdrActivity add = Robolectric.buildActivity(EditGoodsAdrActivity.class).setup().get();
+        RecGoodsAdrListActivityTest.fill(add, "李四", "13700137000", "广东省", "广州市", "天河区", "天河路1号");
+        waitUntil(add::isFinishing);
+        MarketRecords.markDefaultAddress(backend.server, "13800138000", "李四");
+        // The wool rug x2 to 广东 (postage 10) with 满500减50, from the first project's given points.
+        GoodsOrderActivity order = orderPage(10);
+        assertEquals("李四", text(order, R.id.receiver_name));
+        click(order.findViewById(R.id.amount_view).findViewById(R.id.amount_increase));
+        waitUntil(() -> "530.00".equals(text(order, R.id.tv_order_total_money_show)));
+        click(order.findViewById(R.id.coupon_rt));
+        ChooseCouponListActivity coupons = startedForResult(order, ChooseCouponListActivity.class);
+        click(row(rows(coupons.findViewById(R.id.rec_coupon_choose_list), 2), 0));
+        returnResult(order, coupons);
+        click(order.findViewById(R.id.pay_rt));
+        ChoosePayAccountActivity accounts = startedForResult(order, ChoosePayAccountActivity.class);
+        click(row(rows(accounts.findViewById(R.id.account_rec), 6), 2));
+        returnResult(order, accounts);
+        assertEquals("赠送加分800.00", text(order, R.id.jiafen_from));
+        assertEquals("+10.00", text(order, R.id.postage_money));
+        assertEquals("480.00", text(order, R.id.tv_order_total_money_show));
+
+        gatedClick(order.findViewById(R.id.btn_to_pay));
+        waitUntil(() -> shownDialog(order) != null);
+        assertEquals("480.00", ((TextView) shownDialog(order).getDialog().findViewById(R.id.jiafen_show_dialog)).getText().toString());
+        assertEquals(480, MarketRecords.lastOrder(backend.server, "13800138000").get("paymentPrice").getAsDouble(), 0.001);
     }
 
     @Test

@@ -42,7 +42,7 @@ public class RecGoodsAdrListActivityTest {
     @Rule
     public final MeCenterFragmentTest.MeTabs tabs = new MeCenterFragmentTest.MeTabs();
 
-    private static void fill(EditGoodsAdrActivity edit, String receiver, String tel, String province, String city, String county, String address) {
+    public static void fill(EditGoodsAdrActivity edit, String receiver, String tel, String province, String city, String county, String address) {
         type(edit.findViewById(R.id.receiver_et), receiver);
         type(edit.findViewById(R.id.tel_et), tel);
         type(edit.findViewById(R.id.province_et), province);
