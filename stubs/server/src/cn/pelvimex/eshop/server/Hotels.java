@@ -470,6 +470,28 @@ class Hotels {
         if (price > due || (request.param("userCouponId").isEmpty() && price != due)) {
             return BackendServer.fail("订单金额有误");
         }
+        // A hotel coupon of the user's, unused, its rule met: the price is the one its rule gives.
+        JsonObject coupon = null;
+        if (!request.param("userCouponId").isEmpty()) {
+            coupon = server.mine("coupons", request.account, request.param("userCouponId"));
+            if (coupon == null || coupon.get("used").getAsBoolean() || coupon.get("useType").getAsInt() != 1) {
+                return BackendServer.fail("优惠券不可用");
+            }
+            switch (coupon.get("couponRule").getAsInt()) {
+                case 0:
+                    price = round(Math.max(0, due - coupon.get("cutPrice").getAsDouble()));
+                    break;
+                case 1:
+                    if (due < coupon.get("fullPrice").getAsDouble()) {
+                        return BackendServer.fail("未满足优惠券使用条件");
+                    }
+                    price = round(Math.max(0, due - coupon.get("fullCutPrice").getAsDouble()));
+                    break;
+                default:
+                    price = round(due * coupon.get("discount").getAsDouble());
+                    break;
+            }
+        }
         JsonObject order = new JsonObject();
         order.addProperty("hresourceId", room.get("hresourceId").getAsString());
         order.addProperty("state", 0);
@@ -491,6 +513,9 @@ class Hotels {
         server.add("hotelOrders", request.account, order);
         describe(order, request.account);
         hold(order, 1);
+        if (coupon != null) {
+            coupon.addProperty("used", true);
+        }
         Map<String, Object> created = new LinkedHashMap<>();
         created.put("orderId", order.get("id").getAsString());
         created.put("price", price);

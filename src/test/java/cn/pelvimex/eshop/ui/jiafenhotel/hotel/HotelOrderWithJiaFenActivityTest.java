@@ -22,6 +22,7 @@ import cn.pelvimex.eshop.AppTestSupport;
 import cn.pelvimex.eshop.R;
 import cn.pelvimex.eshop.base.MApplication;
 import cn.pelvimex.eshop.server.BackendServer;
+import cn.pelvimex.eshop.server.MarketRecords;
 import cn.pelvimex.eshop.ui.common.HomeActivity;
 import cn.pelvimex.eshop.ui.coupon.ChooseCouponListActivity;
 import cn.pelvimex.eshop.ui.coupon.CouponList;
@@ -200,20 +201,27 @@ public class HotelOrderWithJiaFenActivityTest {
         chooseAccount(booking, 4);
         assertEquals("大理洱海民宿", text(booking, R.id.tv_pay_type_show));
         assertEquals("702.00", text(booking, R.id.tv_order_total_money_show));
+        // The server's 满300减30, used up by the booking.
+        click(booking.findViewById(R.id.coupon_rt));
+        ChooseCouponListActivity chooser = forResult(booking, ChooseCouponListActivity.class);
+        click(row(chooser.findViewById(R.id.rec_coupon_choose_list), 0));
+        answer(booking, chooser);
+        assertEquals("672.00", text(booking, R.id.tv_order_total_money_show));
 
         pay(booking, R.id.btn_to_pay);
         DialogFragment dialog = passwordDialog(booking);
-        assertEquals("702.0", ((TextView) dialog.getDialog().findViewById(R.id.jiafen_show_dialog)).getText().toString());
+        assertEquals("672.0", ((TextView) dialog.getDialog().findViewById(R.id.jiafen_show_dialog)).getText().toString());
         type(dialog.getDialog().findViewById(R.id.pswView), "112233");
         PayResultActivity result = nextWhenStarted(booking, PayResultActivity.class);
-        assertEquals("702.0", text(result, R.id.tv_show_pay_money));
-        assertEquals(1200 - 702, balance(backend.server, "ca2", "rentBalance"), 0.001);
+        assertEquals("672.0", text(result, R.id.tv_show_pay_money));
+        assertEquals(1200 - 672, balance(backend.server, "ca2", "rentBalance"), 0.001);
+        assertTrue(MarketRecords.couponUsed(backend.server, "13800138000", "uc4"));
 
         // The paid order's next state: to check in.
         click(result.findViewById(R.id.tv_look_order));
         HotelOrderWaitToLiveActivity order = next(result, HotelOrderWaitToLiveActivity.class);
         waitUntil(() -> "海景大床房".equals(text(order, R.id.hotel_order_type)));
-        assertEquals("702.0", text(order, R.id.tv_order_total_money_show));
+        assertEquals("672.0", text(order, R.id.tv_order_total_money_show));
     }
 
     /** The activity that this one started once it has, as the system would start it. */
@@ -273,6 +281,10 @@ public class HotelOrderWithJiaFenActivityTest {
         click(booking.findViewById(R.id.amount_view).findViewById(R.id.amount_increase));
         waitUntil(() -> "-60.00".equals(text(booking, R.id.coupon_reduce_money)));
         assertEquals("420.00", text(booking, R.id.tv_order_total_money_show));
+        // That coupon is a goods one: the booking refuses it.
+        chooseGuests(booking, 0, 1);
+        pay(booking, R.id.btn_to_pay);
+        waitUntil(() -> "优惠券不可用".equals(ShadowToast.getTextOfLatestToast()));
 
         // The server's 满300减30: taken for two rooms (480 after the member discount), dropped for one (240).
         click(booking.findViewById(R.id.coupon_rt));
