@@ -34,7 +34,16 @@ class Home {
             }
             index.add("integralProductBanner", home.get("integralProductBanner"));
             index.add("integralProductList", home.get("integralProductList"));
-            index.add("mallBusinessHotels", home.get("mallBusinessHotels"));
+            JsonArray hotels = new JsonArray();
+            for (JsonElement element : server.seed().getAsJsonObject("hotels").getAsJsonArray("hotels")) {
+                // As the hotel list rows, with the name before its "*" and the hotel's star and categories.
+                JsonObject hotel = GSON.toJsonTree(Hotels.listItem(server, element.getAsJsonObject())).getAsJsonObject();
+                hotel.addProperty("name", hotel.get("name").getAsString().split("\\*")[0]);
+                hotel.add("star", element.getAsJsonObject().get("star"));
+                hotel.add("catepory", element.getAsJsonObject().get("catepory"));
+                hotels.add(hotel);
+            }
+            index.add("mallBusinessHotels", hotels);
             JsonArray lines = new JsonArray();
             for (JsonElement line : home.getAsJsonArray("travelLines")) {
                 JsonObject item = new JsonObject();

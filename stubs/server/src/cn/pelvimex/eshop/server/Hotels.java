@@ -28,7 +28,7 @@ class Hotels {
         server.route("GET", "mallBusinessHotels", request -> {
             List<Object> rows = new ArrayList<>();
             for (JsonElement hotel : seed.getAsJsonArray("hotels")) {
-                rows.add(hotels.listItem(hotel.getAsJsonObject()));
+                rows.add(listItem(server, hotel.getAsJsonObject()));
             }
             int page = Math.max(1, parseInt(request.param("curPage"), 1));
             int size = Math.max(1, parseInt(request.param("pageSize"), PAGE_SIZE));
@@ -125,7 +125,7 @@ class Hotels {
             }
             List<Object> rows = new ArrayList<>();
             for (JsonObject record : server.mine("hotelCollections", request.account)) {
-                rows.add(hotels.listItem(hotels.hotel(record.get("hotelId").getAsString())));
+                rows.add(listItem(server, hotels.hotel(record.get("hotelId").getAsString())));
             }
             return BackendServer.ok(rows);
         });
@@ -343,7 +343,7 @@ class Hotels {
     }
 
     /** A hotel as the list rows read it (HotelListBean.ApiDataBean): its cheapest room. */
-    Map<String, Object> listItem(JsonObject hotel) {
+    static Map<String, Object> listItem(BackendServer server, JsonObject hotel) {
         Map<String, Object> item = new LinkedHashMap<>();
         for (String key : new String[]{"id", "name", "address", "attributionAddress"}) {
             item.put(key, hotel.get(key).getAsString());

@@ -65,7 +65,7 @@ public class NewFirstFragmentTest {
         List<String> texts = texts(home.findViewById(R.id.home_content));
         for (String expected : new String[]{"三亚", "/ Sanya", "疯抢中", "居家好物限时抢", "蓝牙音箱", "¥199.0",
                 "已售75%  余5件", "已售100%  余0件", "¥88.00", "¥68.00", "查看更多", "三亚湾海景酒店", "豪华型",
-                "海景房", "¥398.00", "大理洱海客栈", "客栈公寓", "¥218.00"}) {
+                "海景房", "¥260.00", "¥240.00", "大理洱海客栈", "客栈公寓", "¥50.00"}) {
             assertTrue(expected + " in " + texts, texts.contains(expected));
         }
         assertTrue(((TextView) home.findViewById(R.id.limit_buy_tv_top)).getText().toString().matches("\\d\\d:\\d\\d场"));
