@@ -30,6 +30,7 @@ class Activities {
             LocalDate start = LocalDate.now().plusDays(activity.get("startInDays").getAsInt());
             activity.addProperty("startDate", start.toString());
             activity.addProperty("endDate", start.plusDays(activity.get("days").getAsInt() - 1).toString());
+            activity.addProperty("cover", server.url() + activity.get("cover").getAsString());
             activities.put(activity.get("activityId").getAsString(), activity);
         }
         for (JsonElement element : seed.getAsJsonArray("orders")) {
@@ -317,7 +318,7 @@ class Activities {
         order.addProperty("activityId", activity.get("activityId").getAsString());
         order.addProperty("activityOrderNo", "HD" + System.currentTimeMillis() % 100000000 + server.newId());
         order.addProperty("activityName", activity.get("name").getAsString());
-        order.addProperty("cover", "");
+        order.add("cover", activity.get("cover"));
         order.addProperty("createDate", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
         order.addProperty("startDate", activity.get("startDate").getAsString());
         order.addProperty("endDate", activity.get("endDate").getAsString());

@@ -13,9 +13,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.drawable.TransitionDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.pelvimex.eshop.AppTestSupport;
@@ -31,6 +33,7 @@ import cn.pelvimex.eshop.ui.jiafenhotel.hotel.PayResultActivity;
 import cn.pelvimex.eshop.ui.profile.ActAgreementActivity;
 import cn.pelvimex.eshop.ui.profile.pay.SettingPayPassWordsActivity;
 
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.tencent.smtt.sdk.WebView;
 
 import org.junit.Rule;
@@ -135,6 +138,10 @@ public class TravelActivitiesTest {
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.home_list_rec);
         assertTrue(texts(rows).contains("三亚亲子海岛五日游|"));
         assertTrue(texts(rows).contains("¥1000.00|"));
+        // Each row's cover, served by the stand-in, fades in over the placeholder.
+        ImageView cover = row(rows, "三亚亲子海岛五日游").findViewById(R.id.act_item_img);
+        waitUntil(() -> cover.getDrawable() instanceof TransitionDrawable
+                && ((TransitionDrawable) cover.getDrawable()).getDrawable(1) instanceof GlideBitmapDrawable);
 
         click(row(rows, "大理洱海骑行三日游"));
         ActWebActivity web = next(list, ActWebActivity.class);
