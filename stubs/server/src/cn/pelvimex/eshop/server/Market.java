@@ -348,6 +348,12 @@ class Market {
                 JsonObject answer = coupon.deepCopy();
                 answer.addProperty("userCouponId", coupon.get("id").getAsString());
                 answer.addProperty("available", true);
+                // As the goods it fits are listed (integral/allIntegralProduct with its couponId).
+                int scopeNum = 0;
+                for (JsonElement goods : market.getAsJsonArray("goods")) {
+                    scopeNum += fits(coupon, goods.getAsJsonObject().get("id").getAsString()) ? 1 : 0;
+                }
+                answer.addProperty("scopeNum", scopeNum);
                 found.add(answer);
             }
             return BackendServer.ok(found);

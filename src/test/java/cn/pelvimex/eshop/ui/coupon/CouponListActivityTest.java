@@ -46,7 +46,9 @@ public class CouponListActivityTest {
         RecyclerView list = rows(coupons.findViewById(R.id.coupon_rec), 5);
         assertEquals(5, list.getAdapter().getItemCount());
 
-        // 满500减50 fits every good: twelve, ten a page.
+        // 满500减50 fits every good: twelve, ten a page; 家居9折券 two.
+        assertEquals("查看可使用商品(12)", ((TextView) row(list, 0).findViewById(R.id.look_can_user)).getText().toString());
+        assertEquals("查看可使用商品(2)", ((TextView) row(list, 2).findViewById(R.id.look_can_user)).getText().toString());
         click(row(list, 0).findViewById(R.id.look_can_user));
         CanUseGoodsActivity goods = next(coupons, CanUseGoodsActivity.class);
         assertEquals("c1", goods.getIntent().getStringExtra("id"));
