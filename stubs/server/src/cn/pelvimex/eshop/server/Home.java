@@ -34,7 +34,16 @@ class Home {
             }
             index.add("integralProductBanner", home.get("integralProductBanner"));
             index.add("integralProductList", home.get("integralProductList"));
-            index.add("mallBusinessHotels", home.get("mallBusinessHotels"));
+            JsonArray hotels = new JsonArray();
+            for (JsonElement element : server.seed().getAsJsonObject("hotels").getAsJsonArray("hotels")) {
+                // As the hotel list rows, with the name before its "*" and the hotel's star and categories.
+                JsonObject hotel = GSON.toJsonTree(Hotels.listItem(server, element.getAsJsonObject())).getAsJsonObject();
+                hotel.addProperty("name", hotel.get("name").getAsString().split("\\*")[0]);
+                hotel.add("star", element.getAsJsonObject().get("star"));
+                hotel.add("catepory", element.getAsJsonObject().get("catepory"));
+                hotels.add(hotel);
+            }
+            index.add("mallBusinessHotels", hotels);
             JsonArray lines = new JsonArray();
             for (JsonElement line : home.getAsJsonArray("travelLines")) {
                 JsonObject item = new JsonObject();
@@ -121,14 +130,7 @@ class Home {
         });
         server.route("GET", "img/{name}", request -> new BackendServer.Raw(200, "image/png", picture(request.path.get("name"))));
         server.route("GET", "page/goods", request -> {
-            String id = request.param("id");
-            JsonObject good = null;
-            for (JsonElement session : home(server).getAsJsonArray("seckillSessions")) {
-                JsonObject found = find(session.getAsJsonObject().getAsJsonArray("goods"), "id", id);
-                good = found != null ? found : good;
-            }
-            JsonObject product = find(home(server).getAsJsonArray("integralProductList"), "id", id);
-            good = product != null ? product : good;
+            JsonObject good = find(server.seed().getAsJsonObject("market").getAsJsonArray("goods"), "id", request.param("id"));
             if (good == null) {
                 return new BackendServer.Raw(404, "text/html; charset=utf-8", page("商品不存在", "<p>商品不存在</p>"));
             }
@@ -136,6 +138,18 @@ class Home {
                     "<h1>" + good.get("name").getAsString() + "</h1><p>¥" + good.get("price").getAsDouble() + "</p>"
                             + "<button onclick=\"android.share()\">分享</button>"
                             + "<button onclick=\"android.jsCallAndroid()\">立即抢购</button>"));
+        });
+        // The goods banner's promotion: links to the pages of the market's top goods.
+        server.route("GET", "page/promotion", request -> {
+            String links = "";
+            for (JsonElement element : server.seed().getAsJsonObject("market").getAsJsonArray("goods")) {
+                JsonObject good = element.getAsJsonObject();
+                if (good.get("topStatus").getAsBoolean()) {
+                    links += "<p><a href=\"" + server.url() + "page/goods?id=" + good.get("id").getAsString() + "&serviceAddress=" + server.url()
+                            + "\">" + good.get("name").getAsString() + "</a></p>";
+                }
+            }
+            return new BackendServer.Raw(200, "text/html; charset=utf-8", page("积分好物", "<h1>积分好物</h1>" + links));
         });
         server.route("GET", "page/note/{travelId}", request -> {
             JsonObject note = find(home(server).getAsJsonArray("travelNotes"), "travelId", request.path.get("travelId"));

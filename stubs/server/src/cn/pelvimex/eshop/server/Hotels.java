@@ -28,7 +28,7 @@ class Hotels {
         server.route("GET", "mallBusinessHotels", request -> {
             List<Object> rows = new ArrayList<>();
             for (JsonElement hotel : seed.getAsJsonArray("hotels")) {
-                rows.add(hotels.listItem(hotel.getAsJsonObject()));
+                rows.add(listItem(server, hotel.getAsJsonObject()));
             }
             int page = Math.max(1, parseInt(request.param("curPage"), 1));
             int size = Math.max(1, parseInt(request.param("pageSize"), PAGE_SIZE));
@@ -125,7 +125,7 @@ class Hotels {
             }
             List<Object> rows = new ArrayList<>();
             for (JsonObject record : server.mine("hotelCollections", request.account)) {
-                rows.add(hotels.listItem(hotels.hotel(record.get("hotelId").getAsString())));
+                rows.add(listItem(server, hotels.hotel(record.get("hotelId").getAsString())));
             }
             return BackendServer.ok(rows);
         });
@@ -343,7 +343,7 @@ class Hotels {
     }
 
     /** A hotel as the list rows read it (HotelListBean.ApiDataBean): its cheapest room. */
-    Map<String, Object> listItem(JsonObject hotel) {
+    static Map<String, Object> listItem(BackendServer server, JsonObject hotel) {
         Map<String, Object> item = new LinkedHashMap<>();
         for (String key : new String[]{"id", "name", "address", "attributionAddress"}) {
             item.put(key, hotel.get(key).getAsString());
@@ -470,6 +470,28 @@ class Hotels {
         if (price > due || (request.param("userCouponId").isEmpty() && price != due)) {
             return BackendServer.fail("订单金额有误");
         }
+        // A hotel coupon of the user's, unused, its rule met: the price is the one its rule gives.
+        JsonObject coupon = null;
+        if (!request.param("userCouponId").isEmpty()) {
+            coupon = server.mine("coupons", request.account, request.param("userCouponId"));
+            if (coupon == null || coupon.get("used").getAsBoolean() || coupon.get("useType").getAsInt() != 1) {
+                return BackendServer.fail("优惠券不可用");
+            }
+            switch (coupon.get("couponRule").getAsInt()) {
+                case 0:
+                    price = round(Math.max(0, due - coupon.get("cutPrice").getAsDouble()));
+                    break;
+                case 1:
+                    if (due < coupon.get("fullPrice").getAsDouble()) {
+                        return BackendServer.fail("未满足优惠券使用条件");
+                    }
+                    price = round(Math.max(0, due - coupon.get("fullCutPrice").getAsDouble()));
+                    break;
+                default:
+                    price = round(due * coupon.get("discount").getAsDouble());
+                    break;
+            }
+        }
         JsonObject order = new JsonObject();
         order.addProperty("hresourceId", room.get("hresourceId").getAsString());
         order.addProperty("state", 0);
@@ -491,6 +513,9 @@ class Hotels {
         server.add("hotelOrders", request.account, order);
         describe(order, request.account);
         hold(order, 1);
+        if (coupon != null) {
+            coupon.addProperty("used", true);
+        }
         Map<String, Object> created = new LinkedHashMap<>();
         created.put("orderId", order.get("id").getAsString());
         created.put("price", price);

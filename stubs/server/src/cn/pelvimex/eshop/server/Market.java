@@ -61,11 +61,10 @@ class Market {
             if (request.account == null) {
                 return BackendServer.needLogin();
             }
-            JsonObject goods = goods(market, request.param("productId"));
             double price = Double.parseDouble(request.param("price").isEmpty() ? "0" : request.param("price"));
             Map<String, Object> answer = new LinkedHashMap<>();
             answer.put("useJiaFen", true);
-            answer.put("postage", goods == null ? 0 : goods.get("postage").getAsDouble());
+            answer.put("postage", 0);
             for (JsonObject contractAccount : server.mine("contractAccounts", request.account)) {
                 if (contractAccount.get("rentBalance").getAsDouble() >= price) {
                     Map<String, Object> jiaFenAccount = new LinkedHashMap<>();
@@ -78,8 +77,9 @@ class Market {
                 }
             }
             for (JsonObject address : server.mine("addresses", request.account)) {
-                if (answer.get("address") == null || address.has("isDefault") && address.get("isDefault").getAsBoolean()) {
+                if (answer.get("address") == null || address.has("defaultStatus") && address.get("defaultStatus").getAsBoolean()) {
                     answer.put("address", addressAnswer(address));
+                    answer.put("postage", address.get("postage").getAsDouble());
                 }
             }
             return BackendServer.ok(answer);
@@ -160,7 +160,7 @@ class Market {
                         break;
                 }
             }
-            double postage = goods.get("postage").getAsDouble();
+            double postage = address.get("postage").getAsDouble();
             double payment = Math.max(0, total - couponPrice) + postage;
             int payWay = Integer.parseInt(request.param("payWay").isEmpty() ? "2" : request.param("payWay"));
             JsonObject contractAccount = null;
@@ -348,6 +348,12 @@ class Market {
                 JsonObject answer = coupon.deepCopy();
                 answer.addProperty("userCouponId", coupon.get("id").getAsString());
                 answer.addProperty("available", true);
+                // As the goods it fits are listed (integral/allIntegralProduct with its couponId).
+                int scopeNum = 0;
+                for (JsonElement goods : market.getAsJsonArray("goods")) {
+                    scopeNum += fits(coupon, goods.getAsJsonObject().get("id").getAsString()) ? 1 : 0;
+                }
+                answer.addProperty("scopeNum", scopeNum);
                 found.add(answer);
             }
             return BackendServer.ok(found);
@@ -444,7 +450,7 @@ class Market {
         answer.put("sales", goods.get("sales").getAsInt());
         answer.put("topStatus", goods.get("topStatus").getAsBoolean());
         answer.put("shareText", goods.get("name").getAsString());
-        answer.put("detailUrl", server.url() + "integral/productPage?id=" + id + "&serviceAddress=" + server.url());
+        answer.put("detailUrl", server.url() + "page/goods?id=" + id + "&serviceAddress=" + server.url());
         return answer;
     }
 

@@ -18,6 +18,12 @@ import cn.pelvimex.eshop.AppTestSupport;
 import cn.pelvimex.eshop.R;
 import cn.pelvimex.eshop.ui.common.LoginActivity;
 
+import java.io.IOException;
+import java.net.URL;
+import java.util.Scanner;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,26 +58,36 @@ public class GoodsWebDetailActivityTest {
         return next(market, GoodsWebDetailActivity.class);
     }
 
+    /** The page the stand-in serves at the address. */
+    static String page(String url) throws IOException {
+        try (Scanner in = new Scanner(new URL(url).openStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
+        }
+    }
+
     @Test
-    public void signedOutTheDetailLoadsItsPageAndExchangeAsksToSignIn() {
-        GoodsWebDetailActivity detail = detail(0);
+    public void signedOutTheDetailLoadsItsPageAndExchangeAsksToSignIn() throws IOException {
+        GoodsWebDetailActivity detail = detail(9);
         String page = shadowOf(systemWebView(detail.findViewById(R.id.web_goods))).getLastLoadedUrl();
-        assertEquals(backend.server.url() + "integral/productPage?id=g1&serviceAddress=" + backend.server.url(), page);
+        assertEquals(backend.server.url() + "page/goods?id=g10&serviceAddress=" + backend.server.url(), page);
+        assertTrue(page(page).contains("护眼台灯"));
         click(detail.findViewById(R.id.btn_change_state));
         next(detail, LoginActivity.class);
     }
 
     @Test
-    public void promotionPageLinksOpenTheGoodsDetail() {
+    public void promotionPageLinksOpenTheGoodsDetail() throws IOException {
         // As the home tab's promotion image opens it, with the promotion's address.
-        String promotion = backend.server.url() + "integral/promotion.html";
+        String promotion = backend.server.url() + "page/promotion";
         GoodsActitiesActivity activities = Robolectric.buildActivity(GoodsActitiesActivity.class,
                 new Intent().putExtra("actAddressHtml", promotion)).setup().get();
         android.webkit.WebView web = systemWebView(activities.findViewById(R.id.web_goods));
         assertEquals(promotion, shadowOf(web).getLastLoadedUrl());
-        String link = backend.server.url() + "integral/productPage?id=g5&serviceAddress=" + backend.server.url();
-        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link));
+        Matcher link = Pattern.compile("href=\"([^\"]+)\"").matcher(page(promotion));
+        assertTrue(link.find());
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link.group(1)));
         GoodsWebDetailActivity detail = next(activities, GoodsWebDetailActivity.class);
-        assertEquals(link, detail.getIntent().getStringExtra("detailUrl"));
+        assertEquals(link.group(1), detail.getIntent().getStringExtra("detailUrl"));
+        assertTrue(page(link.group(1)).contains("竹纤维毛巾套装"));
     }
 }
