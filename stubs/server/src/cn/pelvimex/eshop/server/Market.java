@@ -21,6 +21,9 @@ class Market {
             for (JsonElement element : market.getAsJsonArray(kind)) {
                 JsonObject record = element.getAsJsonObject().deepCopy();
                 String id = record.get("id").getAsString();
+                if (record.has("productPicture")) {
+                    record.addProperty("productPicture", server.url() + record.get("productPicture").getAsString());
+                }
                 server.add(kind, accountById(server, record.get("accountId").getAsString()), record);
                 record.addProperty("id", id);
             }

@@ -12,13 +12,17 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.TransitionDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.pelvimex.eshop.AppTestSupport;
 import cn.pelvimex.eshop.R;
 import cn.pelvimex.eshop.ui.common.LoginActivity;
+
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,6 +43,10 @@ public class MarketMainActivityTest {
         RecyclerView grid = rows(market.findViewById(R.id.change_goods_rec), 12);
         assertEquals(12, grid.getAdapter().getItemCount());
         assertEquals("竹纤维毛巾套装", ((TextView) row(grid, 0).findViewById(R.id.goods_name)).getText().toString());
+        // The good's picture, served by the stand-in, fades in over the placeholder.
+        ImageView picture = row(grid, 0).findViewById(R.id.goods_img);
+        waitUntil(() -> picture.getDrawable() instanceof TransitionDrawable
+                && ((TransitionDrawable) picture.getDrawable()).getDrawable(1) instanceof GlideBitmapDrawable);
         assertEquals(View.VISIBLE, market.findViewById(R.id.login).getVisibility());
 
         click(market.findViewById(R.id.login));

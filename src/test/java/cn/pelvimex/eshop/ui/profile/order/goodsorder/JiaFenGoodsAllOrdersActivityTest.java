@@ -15,7 +15,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.drawable.TransitionDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.pelvimex.eshop.AppTestSupport;
@@ -31,6 +33,8 @@ import cn.pelvimex.eshop.ui.jiafenmarket.GoodsWaitDeliverActivity;
 import cn.pelvimex.eshop.ui.jiafenmarket.GoodsWaitPayActivity;
 import cn.pelvimex.eshop.ui.jiafenmarket.LogisticsFragment;
 import cn.pelvimex.eshop.ui.jiafenmarket.ReasonOfRefundActivity;
+
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 
 import java.util.List;
 
@@ -92,6 +96,10 @@ public class JiaFenGoodsAllOrdersActivityTest {
             assertEquals(counts[i], count(orders, i));
         }
         assertEquals("香薰蜡烛礼盒", text(rowOf(orders, 0, 0), R.id.goods_order_name));
+        // The good's picture, served by the stand-in, fades in over the placeholder.
+        ImageView picture = rowOf(orders, 0, 0).findViewById(R.id.item_goods_order_img);
+        waitUntil(() -> picture.getDrawable() instanceof TransitionDrawable
+                && ((TransitionDrawable) picture.getDrawable()).getDrawable(1) instanceof GlideDrawable);
         Class<?>[] screens = {GoodsWaitPayActivity.class, GoodsWaitDeliverActivity.class, GoodsHadDeliverActivity.class,
                 GoodsHadCompletedActivity.class};
         for (int i = 0; i < screens.length; i++) {
