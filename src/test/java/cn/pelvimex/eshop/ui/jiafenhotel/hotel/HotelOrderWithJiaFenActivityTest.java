@@ -145,6 +145,14 @@ public class HotelOrderWithJiaFenActivityTest {
         answer(booking, chooser);
     }
 
+    /** Picks the first of the user's hotel coupons that the coupon chooser lists. */
+    static void chooseFirstCoupon(HotelOrderWithJiaFenActivity booking) {
+        click(booking.findViewById(R.id.coupon_rt));
+        ChooseCouponListActivity chooser = forResult(booking, ChooseCouponListActivity.class);
+        click(row(chooser.findViewById(R.id.rec_coupon_choose_list), 0));
+        answer(booking, chooser);
+    }
+
     /** Waits out the screen's guard against quick repeated taps on the pay button. */
     static void pay(Activity activity, int button) {
         try {
@@ -202,10 +210,7 @@ public class HotelOrderWithJiaFenActivityTest {
         assertEquals("大理洱海民宿", text(booking, R.id.tv_pay_type_show));
         assertEquals("702.00", text(booking, R.id.tv_order_total_money_show));
         // The server's 满300减30, used up by the booking.
-        click(booking.findViewById(R.id.coupon_rt));
-        ChooseCouponListActivity chooser = forResult(booking, ChooseCouponListActivity.class);
-        click(row(chooser.findViewById(R.id.rec_coupon_choose_list), 0));
-        answer(booking, chooser);
+        chooseFirstCoupon(booking);
         assertEquals("672.00", text(booking, R.id.tv_order_total_money_show));
 
         pay(booking, R.id.btn_to_pay);
@@ -287,10 +292,7 @@ public class HotelOrderWithJiaFenActivityTest {
         waitUntil(() -> "优惠券不可用".equals(ShadowToast.getTextOfLatestToast()));
 
         // The server's 满300减30: taken for two rooms (480 after the member discount), dropped for one (240).
-        click(booking.findViewById(R.id.coupon_rt));
-        ChooseCouponListActivity chooser = forResult(booking, ChooseCouponListActivity.class);
-        click(row(chooser.findViewById(R.id.rec_coupon_choose_list), 0));
-        answer(booking, chooser);
+        chooseFirstCoupon(booking);
         assertEquals("-30.00", text(booking, R.id.coupon_choose_show));
         assertEquals("450.00", text(booking, R.id.tv_order_total_money_show));
         click(booking.findViewById(R.id.amount_view).findViewById(R.id.amount_decrease));
@@ -299,10 +301,7 @@ public class HotelOrderWithJiaFenActivityTest {
 
         // The day after tomorrow, 420: 336 is above 300, so back from two rooms the coupon stays.
         click(pickStay(booking, 2, 3).findViewById(R.id.hotel_select_date_bottom));
-        click(booking.findViewById(R.id.coupon_rt));
-        chooser = forResult(booking, ChooseCouponListActivity.class);
-        click(row(chooser.findViewById(R.id.rec_coupon_choose_list), 0));
-        answer(booking, chooser);
+        chooseFirstCoupon(booking);
         assertEquals("306.00", text(booking, R.id.tv_order_total_money_show));
         click(booking.findViewById(R.id.amount_view).findViewById(R.id.amount_increase));
         waitUntil(() -> "642.00".equals(text(booking, R.id.tv_order_total_money_show)));
