@@ -84,8 +84,8 @@ public class MarketSteps {
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= count);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        // Laid out last: a pass of the window would give the list its height on screen again.
         list.layout(0, 0, 1080, 20000);
-        idle();
         return list;
     }
 
