@@ -32,6 +32,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.ToDoubleFunction;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -172,6 +173,23 @@ public class BackendServer {
             }
         }
         return records;
+    }
+
+    /** This user's points accounts as the account choosers list them, each with both balances. */
+    List<Object> payAccounts(Account account, ToDoubleFunction<JsonObject> discount) {
+        List<Object> accounts = new ArrayList<>();
+        for (JsonObject contractAccount : mine("contractAccounts", account)) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("projectName", contractAccount.get("projectName").getAsString());
+            row.put("roomNumberDesc", contractAccount.get("roomNumberDesc").getAsString());
+            row.put("contractAccountId", contractAccount.get("id").getAsString());
+            row.put("useJiaFen", true);
+            row.put("discount", discount.applyAsDouble(contractAccount));
+            row.put("rentBalance", contractAccount.get("rentBalance").getAsDouble());
+            row.put("givenBalance", contractAccount.get("givenBalance").getAsDouble());
+            accounts.add(row);
+        }
+        return accounts;
     }
 
     /** This user's record of a kind with the id, or null. */

@@ -134,19 +134,7 @@ class Hotels {
                 return BackendServer.needLogin();
             }
             JsonObject hotel = hotels.hotel(request.param("hotelId"));
-            List<Object> accounts = new ArrayList<>();
-            for (JsonObject contract : server.mine("contractAccounts", request.account)) {
-                Map<String, Object> account = new LinkedHashMap<>();
-                account.put("projectName", contract.get("projectName").getAsString());
-                account.put("roomNumberDesc", contract.get("roomNumberDesc").getAsString());
-                account.put("contractAccountId", contract.get("id").getAsString());
-                account.put("useJiaFen", true);
-                account.put("discount", hotels.discount(hotel, contract));
-                account.put("rentBalance", contract.get("rentBalance").getAsDouble());
-                account.put("givenBalance", contract.get("givenBalance").getAsDouble());
-                accounts.add(account);
-            }
-            return BackendServer.ok(accounts);
+            return BackendServer.ok(server.payAccounts(request.account, contract -> hotels.discount(hotel, contract)));
         });
         server.route("GET", "orderHotel/integral/default/account", request -> {
             if (request.account == null) {

@@ -91,19 +91,7 @@ class Market {
             if (request.account == null) {
                 return BackendServer.needLogin();
             }
-            List<Object> accounts = new ArrayList<>();
-            for (JsonObject contractAccount : server.mine("contractAccounts", request.account)) {
-                Map<String, Object> account = new LinkedHashMap<>();
-                account.put("projectName", contractAccount.get("projectName").getAsString());
-                account.put("roomNumberDesc", contractAccount.get("roomNumberDesc").getAsString());
-                account.put("contractAccountId", contractAccount.get("id").getAsString());
-                account.put("useJiaFen", true);
-                account.put("discount", 1);
-                account.put("rentBalance", contractAccount.get("rentBalance").getAsDouble());
-                account.put("givenBalance", contractAccount.get("givenBalance").getAsDouble());
-                accounts.add(account);
-            }
-            return BackendServer.ok(accounts);
+            return BackendServer.ok(server.payAccounts(request.account, contract -> 1));
         });
 
         // An exchange: checks the stock, the address, the coupon's rules and the points, keeps the
