@@ -118,8 +118,11 @@ public class TravelActivitiesTest {
         click(row((RecyclerView) list.findViewById(R.id.home_list_rec), activity));
         ActWebActivity web = next(list, ActWebActivity.class);
         click(web.findViewById(R.id.attend_act));
+        Object user = MApplication.getInstance().getUser_2();
         TravelActOrderActivity order = next(web, TravelActOrderActivity.class);
-        waitUntil(() -> ((TextView) order.findViewById(R.id.tv_pay_type_show)).getText().length() > 0);
+        // The default account, and the user (a verified user is the default traveller), have come.
+        waitUntil(() -> ((TextView) order.findViewById(R.id.tv_pay_type_show)).getText().length() > 0
+                && MApplication.getInstance().getUser_2() != user);
         return order;
     }
 
@@ -207,11 +210,6 @@ public class TravelActivitiesTest {
     @Test
     public void signUpRules() throws Exception {
         TravelActOrderActivity order = signUp("13800138000", "123456", "大理洱海骑行三日游");
-        // No traveller chosen.
-        afterASecond();
-        click(order.findViewById(R.id.btn_to_pay));
-        assertEquals("请选择出行人", ShadowToast.getTextOfLatestToast());
-
         // Points not enough: the chosen balance is below the total, and paying is held back.
         travellers(order, "张三");
         waitUntil(() -> text(order, R.id.tv_order_total_money_show).startsWith("1500"));
@@ -259,6 +257,10 @@ public class TravelActivitiesTest {
     @Test
     public void signUpWithoutAPayPasswordAsksToSetOne() throws Exception {
         TravelActOrderActivity order = signUp("13900139000", "654321", "社区亲子手工课");
+        // Not verified, the user is no default traveller: one must be chosen.
+        afterASecond();
+        click(order.findViewById(R.id.btn_to_pay));
+        assertEquals("请选择出行人", ShadowToast.getTextOfLatestToast());
         travellers(order, "王五");
         waitUntil(() -> text(order, R.id.tv_order_total_money_show).startsWith("50"));
         afterASecond();
