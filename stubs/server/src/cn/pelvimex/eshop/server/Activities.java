@@ -56,13 +56,11 @@ class Activities {
 
         server.route("GET", "activities", request -> {
             List<JsonObject> list = new ArrayList<>();
+            // A coupon's activities are all of them: a sign-up takes any activity coupon.
             for (JsonObject activity : activities.values()) {
-                JsonArray coupons = activity.getAsJsonArray("coupons");
-                if (request.param("couponId").isEmpty() || coupons != null && coupons.toString().contains("\"" + request.param("couponId") + "\"")) {
-                    JsonObject item = activity.deepCopy();
-                    item.addProperty("detailUrl", server.url() + "activity/" + activity.get("activityId").getAsString() + "/page");
-                    list.add(item);
-                }
+                JsonObject item = activity.deepCopy();
+                item.addProperty("detailUrl", server.url() + "activity/" + activity.get("activityId").getAsString() + "/page");
+                list.add(item);
             }
             int pageSize = request.param("pageSize").isEmpty() ? 10 : Integer.parseInt(request.param("pageSize"));
             return BackendServer.ok(page(list, request.param("curPage"), pageSize));

@@ -339,8 +339,11 @@ class Market {
                 JsonObject answer = coupon.deepCopy();
                 answer.addProperty("userCouponId", coupon.get("id").getAsString());
                 answer.addProperty("available", true);
-                // As the goods it fits are listed (integral/allIntegralProduct with its couponId).
-                int scopeNum = 0;
+                // As its lists find them: every hotel (mallBusinessHotels), every activity (activities),
+                // the goods it fits (integral/allIntegralProduct with its couponId).
+                int useType = coupon.get("useType").getAsInt();
+                int scopeNum = useType == 1 ? server.seed().getAsJsonObject("hotels").getAsJsonArray("hotels").size()
+                        : useType == 2 ? server.seed().getAsJsonObject("activities").getAsJsonArray("list").size() : 0;
                 for (JsonElement goods : market.getAsJsonArray("goods")) {
                     scopeNum += fits(coupon, goods.getAsJsonObject().get("id").getAsString()) ? 1 : 0;
                 }

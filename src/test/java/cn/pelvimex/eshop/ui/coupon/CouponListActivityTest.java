@@ -20,6 +20,7 @@ import cn.pelvimex.eshop.R;
 import cn.pelvimex.eshop.ui.jiafenmarket.MarketSteps;
 import cn.pelvimex.eshop.ui.common.HomeActivity;
 import cn.pelvimex.eshop.ui.jiafenmarket.GoodsWebDetailActivity;
+import cn.pelvimex.eshop.ui.jiafentravelact.TravelActiesListActivity;
 import cn.pelvimex.eshop.ui.profile.coupon.CouponCodeAndConsumeActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -29,7 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The me tab's coupons, the goods a coupon fits, and the trade code with its records. */
+/** The me tab's coupons, the goods and activities a coupon fits, and the trade code with its records. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponListActivityTest {
     @Rule
@@ -49,6 +50,13 @@ public class CouponListActivityTest {
         // 满500减50 fits every good: twelve, ten a page; 家居9折券 two.
         assertEquals("查看可使用商品(12)", ((TextView) row(list, 0).findViewById(R.id.look_can_user)).getText().toString());
         assertEquals("查看可使用商品(2)", ((TextView) row(list, 2).findViewById(R.id.look_can_user)).getText().toString());
+        // A hotel coupon fits both hotels, an activity coupon all four activities.
+        assertEquals("查看可使用酒店(2)", ((TextView) row(list, 3).findViewById(R.id.look_can_user)).getText().toString());
+        assertEquals("查看可使用旅游(4)", ((TextView) row(list, 4).findViewById(R.id.look_can_user)).getText().toString());
+        click(row(list, 4).findViewById(R.id.look_can_user));
+        TravelActiesListActivity activities = next(coupons, TravelActiesListActivity.class);
+        RecyclerView activityRows = activities.findViewById(R.id.home_list_rec);
+        waitUntil(() -> activityRows.getAdapter() != null && ((BaseQuickAdapter<?, ?>) activityRows.getAdapter()).getData().size() == 4);
         click(row(list, 0).findViewById(R.id.look_can_user));
         CanUseGoodsActivity goods = next(coupons, CanUseGoodsActivity.class);
         assertEquals("c1", goods.getIntent().getStringExtra("id"));
