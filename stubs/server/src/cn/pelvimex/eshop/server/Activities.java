@@ -133,7 +133,7 @@ class Activities {
             JsonObject order = order(server, activity, tourists, request.param("contact"), request.param("phone"), payWay,
                     request.param("contractAccountId"), request.param("jiaFenAccountType"), 0);
             if (!request.param("userCouponId").isEmpty()) {
-                JsonObject coupon = coupon(server, request.account, request.param("userCouponId"));
+                JsonObject coupon = Market.usableCoupon(server, request.account, request.param("userCouponId"), 2);
                 if (coupon == null) {
                     return BackendServer.fail("优惠券不可用");
                 }
@@ -153,7 +153,7 @@ class Activities {
                 }
             }
             if (!request.param("userCouponId").isEmpty()) {
-                coupon(server, request.account, request.param("userCouponId")).addProperty("used", true);
+                Market.usableCoupon(server, request.account, request.param("userCouponId"), 2).addProperty("used", true);
             }
             activity.addProperty("places", activity.get("places").getAsInt() - tourists.size());
             order.addProperty("state", 0);
@@ -347,17 +347,6 @@ class Activities {
 
     private static String balanceKey(String type) {
         return "B".equals(type) ? "givenBalance" : "rentBalance";
-    }
-
-    /** An unused activity coupon of the user's (store "coupons", useType 2), or null. */
-    private static JsonObject coupon(BackendServer server, BackendServer.Account account, String userCouponId) {
-        for (JsonObject coupon : server.mine("coupons", account)) {
-            if (userCouponId.equals(coupon.get("id").getAsString()) && !(coupon.has("used") && coupon.get("used").getAsBoolean())
-                    && coupon.has("useType") && coupon.get("useType").getAsInt() == 2) {
-                return coupon;
-            }
-        }
-        return null;
     }
 
     /** What a coupon takes off a total, by its rule: 0 cut, 1 cut above a sum, 2 discount. */

@@ -461,24 +461,15 @@ class Hotels {
         // A hotel coupon of the user's, unused, its rule met: the price is the one its rule gives.
         JsonObject coupon = null;
         if (!request.param("userCouponId").isEmpty()) {
-            coupon = server.mine("coupons", request.account, request.param("userCouponId"));
-            if (coupon == null || coupon.get("used").getAsBoolean() || coupon.get("useType").getAsInt() != 1) {
+            coupon = Market.usableCoupon(server, request.account, request.param("userCouponId"), 1);
+            if (coupon == null) {
                 return BackendServer.fail("优惠券不可用");
             }
-            switch (coupon.get("couponRule").getAsInt()) {
-                case 0:
-                    price = round(Math.max(0, due - coupon.get("cutPrice").getAsDouble()));
-                    break;
-                case 1:
-                    if (due < coupon.get("fullPrice").getAsDouble()) {
-                        return BackendServer.fail("未满足优惠券使用条件");
-                    }
-                    price = round(Math.max(0, due - coupon.get("fullCutPrice").getAsDouble()));
-                    break;
-                default:
-                    price = round(due * coupon.get("discount").getAsDouble());
-                    break;
+            double cut = Market.couponCut(coupon, due);
+            if (cut < 0) {
+                return BackendServer.fail("未满足优惠券使用条件");
             }
+            price = round(Math.max(0, due - cut));
         }
         JsonObject order = new JsonObject();
         order.addProperty("hresourceId", room.get("hresourceId").getAsString());

@@ -131,24 +131,13 @@ class Market {
             double couponPrice = 0;
             JsonObject coupon = null;
             if (!request.param("userCouponId").isEmpty()) {
-                coupon = server.mine("coupons", request.account, request.param("userCouponId"));
-                if (coupon == null || coupon.get("used").getAsBoolean() || coupon.get("useType").getAsInt() != 0
-                        || !fits(coupon, goods.get("id").getAsString())) {
+                coupon = usableCoupon(server, request.account, request.param("userCouponId"), 0);
+                if (coupon == null || !fits(coupon, goods.get("id").getAsString())) {
                     return BackendServer.fail("优惠券不可用");
                 }
-                switch (coupon.get("couponRule").getAsInt()) {
-                    case 0:
-                        couponPrice = coupon.get("cutPrice").getAsDouble();
-                        break;
-                    case 1:
-                        if (total < coupon.get("fullPrice").getAsDouble()) {
-                            return BackendServer.fail("未满足优惠券使用条件");
-                        }
-                        couponPrice = coupon.get("fullCutPrice").getAsDouble();
-                        break;
-                    default:
-                        couponPrice = total * (1 - coupon.get("discount").getAsDouble());
-                        break;
+                couponPrice = couponCut(coupon, total);
+                if (couponPrice < 0) {
+                    return BackendServer.fail("未满足优惠券使用条件");
                 }
             }
             double postage = address.get("postage").getAsDouble();
@@ -413,6 +402,24 @@ class Market {
             }
         }
         return null;
+    }
+
+    /** The user's coupon with the id, when it is unused and of the use type (0 goods, 1 hotels, 2 activities); else null. */
+    static JsonObject usableCoupon(BackendServer server, BackendServer.Account account, String userCouponId, int useType) {
+        JsonObject coupon = server.mine("coupons", account, userCouponId);
+        return coupon == null || coupon.get("used").getAsBoolean() || coupon.get("useType").getAsInt() != useType ? null : coupon;
+    }
+
+    /** What a coupon takes off a total, by its rule: 0 a cut, 1 a cut from a sum up (-1 below it), 2 a discount. */
+    static double couponCut(JsonObject coupon, double total) {
+        switch (coupon.get("couponRule").getAsInt()) {
+            case 0:
+                return coupon.get("cutPrice").getAsDouble();
+            case 1:
+                return total < coupon.get("fullPrice").getAsDouble() ? -1 : coupon.get("fullCutPrice").getAsDouble();
+            default:
+                return total * (1 - coupon.get("discount").getAsDouble());
+        }
     }
 
     /** Whether a goods coupon fits the goods: those it names, or all when it names none. */
