@@ -160,9 +160,10 @@ public class JiafenDetailNewActivityTest {
         RecyclerView records = (RecyclerView) all.findViewById(R.id.exchange_history_rec);
         waitUntil(() -> records.getAdapter() != null);
         // A header row, then the first page of ten, newest first; the end of the list asks for the next page.
+        // The page is counted before row() lays the whole list out, as that reaches the end and asks.
+        assertEquals(10, ((com.chad.library.adapter.base.BaseQuickAdapter) records.getAdapter()).getData().size());
         assertEquals("其他", text(row(records, 1), R.id.exchange_history_use_tv));
         assertEquals("2026-10-03", text(row(records, 1), R.id.exchange_history_time));
-        assertEquals(10, ((com.chad.library.adapter.base.BaseQuickAdapter) records.getAdapter()).getData().size());
         row(records, 11);
         waitUntil(() -> ((com.chad.library.adapter.base.BaseQuickAdapter) records.getAdapter()).getData().size() == 13);
         assertEquals("+3000.00", text(row(records, 13), R.id.exchange_history_score));
