@@ -135,6 +135,8 @@ public class HotelOrderNewAdapter extends BaseAdapter<HotelOrdersNewBean> {
         // With no picture URL the image loader is not called at all.
         if (!TextUtils.isEmpty(hotelOrdersBean.getPicture())) {
             GlideUtils.getInstance().loadImage(mContext,hotelOrdersBean.getPicture(),(ImageView) holder.getView(R.id.hotel_order_im), R.mipmap.default_icon180);
+        } else {
+            ((ImageView) holder.getView(R.id.hotel_order_im)).setImageResource(R.mipmap.default_icon180);
         }
         holder.setText(R.id.hotel_order_type, hotelOrdersBean.getHresourceName());
         holder.setText(R.id.hotel_order_breakfast, hotelOrdersBean.getBreakfast());
@@ -144,8 +146,8 @@ public class HotelOrderNewAdapter extends BaseAdapter<HotelOrdersNewBean> {
 
         List<String> labels = hotelOrdersBean.getLabels();
         // Only the first two labels are shown, and only when at least two exist.
+        HotelLabelStringList.clear();
         if (labels != null && hotelOrdersBean.getLabels().size() >= 2) {
-            HotelLabelStringList.clear();
             HotelLabelStringList.add(hotelOrdersBean.getLabels().get(0));
             HotelLabelStringList.add(hotelOrdersBean.getLabels().get(1));
         }
