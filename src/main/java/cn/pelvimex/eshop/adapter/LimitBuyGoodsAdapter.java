@@ -48,7 +48,7 @@ public class LimitBuyGoodsAdapter extends BaseQuickAdapter<SeckillActivityVoBean
         helper.setText(R.id.tv_goods_name, item.getName());
 
 
-        helper.setText(R.id.limited_buy_price, DoubleToIntgerUtils.formatDoubleTwo(item.getShowTag().getPrice()) + "  ");
+        helper.setText(R.id.limited_buy_price, (item.getShowTag() == null ? DoubleToIntgerUtils.formatDoubleTwo(item.getPrice()) : DoubleToIntgerUtils.formatDoubleTwo(item.getShowTag().getPrice())) + "  ");
         helper.setText(R.id.limited_buy_original_price, "¥" + DoubleToIntgerUtils.formatDoubleTwo(item.getPrice()));
 
         TextView orignTv = helper.getView(R.id.limited_buy_original_price);
@@ -66,9 +66,9 @@ public class LimitBuyGoodsAdapter extends BaseQuickAdapter<SeckillActivityVoBean
         }
         GlideUtils.getInstance().loadCornerImage(mContext, imageView, picUrl, R.mipmap.first_default_hotel, RoundedCornersTransformation.CornerType.ALL);
         //已抢购
-        int sales = item.getShowTag().getShowSaleNum();//计算百分比
+        int sales = item.getShowTag() == null ? 0 : item.getShowTag().getShowSaleNum();//计算百分比
         //剩余
-        int stock = item.getShowTag().getAllNum() - sales;
+        int stock = item.getShowTag() == null ? 0 : item.getShowTag().getAllNum() - sales;
         helper.setText(R.id.tv_stock, "剩余" + stock + "件");
 
 
