@@ -28,6 +28,7 @@ public class SpecialRoomChildAdapter extends BaseQuickAdapter<SpecialHotelAllroo
         int type = item.getType();
         // Only type 0 sets the name and the special text color. Any other type hides the label.
         if (type == 0){
+            textView.setVisibility(View.VISIBLE);
             helper.setText(R.id.child_room_num,item.getName());
             int textcolor = textView.getResources().getColor(R.color.special_item_textcolor);
             helper.setTextColor(R.id.child_room_num,textcolor);
