@@ -90,6 +90,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        hideAlertDialog();
         rxSubscription.unsubscribe();
         unbinder.unbind();
         LActivityManager.removeActivity(this);
