@@ -180,27 +180,35 @@ public class ActFagment extends BaseFragment implements SwipeRefreshLayout.OnRef
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Subscriber<AllCitysBean>() {
+                                private boolean matched;
+
                                 @Override
                                 public void onCompleted() {
+                                    if (!matched)
+                                        swipeLayout.setRefreshing(false);
                                 }
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    swipeLayout.setRefreshing(false);
                                 }
 
                                 @Override
                                 public void onNext(AllCitysBean allCitysBean) {
+                                    matched = true;
                                     departPlaceId = allCitysBean.getDepartPlaceId();
                                     initRequest(departPlaceId);
                                 }
                             });
+                } else {
+                    swipeLayout.setRefreshing(false);
+                    showToast(allCitysBeanBaseObjectModel.api_message);
                 }
             }
 
             @Override
             public void onFailureCallback() {
-
+                swipeLayout.setRefreshing(false);
             }
         });
     }
@@ -210,7 +218,10 @@ public class ActFagment extends BaseFragment implements SwipeRefreshLayout.OnRef
         // Without a network no request is made, so the spinner has to be stopped here or it keeps
         // spinning.
         if (NetworkUtils.isAvailable(getActivity())) {
-            getHotCityAndData();
+            if (TextUtils.isEmpty(departPlaceId))
+                getHotCityAndData();
+            else
+                initRequest(departPlaceId);
         } else {
             ToastUtils.init(getActivity()).show("无网络,请检查设置");
             if (swipeLayout.isRefreshing())
