@@ -5,8 +5,8 @@ import com.chad.library.adapter.base.loadmore.LoadMoreView;
 import cn.pelvimex.eshop.R;
 
 /**
- * The row under a paged list: a spinner with "loading" while the next page loads, and an "all
- * shown" line when there is no more.
+ * The row under a paged list: a spinner with "loading" while the next page loads, a "tap to
+ * retry" line when it failed, and an "all shown" line when there is no more.
  */
 public class CustomLoadMoreView extends LoadMoreView {
 
@@ -18,6 +18,11 @@ public class CustomLoadMoreView extends LoadMoreView {
     @Override
     protected int getLoadingViewId() {
         return R.id.load_more_loading_view;
+    }
+
+    @Override
+    protected int getLoadFailViewId() {
+        return R.id.load_more_load_fail_view;
     }
 
     @Override

@@ -3,8 +3,8 @@
 // header row (a LinearLayout holding the header views), the data rows, one footer row, and a
 // load-more row. When the data is empty and an empty view is set, that view is the only row.
 // Click positions count data rows only (headers left out). The load-more listener is called when
-// the load-more row is bound, that is when the list reaches its end. Load animations are accepted
-// but not played: rows appear at once.
+// the load-more row is bound, that is when the list reaches its end; after a failed load, when that
+// row is tapped. Load animations are accepted but not played: rows appear at once.
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -242,6 +242,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    /** The page asked for failed: the load-more row says so and asks again when tapped. */
+    public void loadMoreFail() {
+        if (getLoadMoreViewCount() == 0) {
+            return;
+        }
+        mLoading = false;
+        mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_FAIL);
+        notifyDataSetChanged();
+    }
+
     private void autoLoadMore() {
         if (getLoadMoreViewCount() == 0 || mLoading || !mNextLoadEnable
                 || mLoadMoreView.getLoadMoreStatus() != LoadMoreView.STATUS_DEFAULT) {
@@ -379,6 +389,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             case LOADING_VIEW:
                 autoLoadMore();
                 mLoadMoreView.convert(holder);
+                holder.itemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (mLoadMoreView.getLoadMoreStatus() == LoadMoreView.STATUS_FAIL) {
+                            mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
+                            notifyDataSetChanged();
+                        }
+                    }
+                });
                 break;
             case HEADER_VIEW:
             case EMPTY_VIEW:

@@ -162,6 +162,9 @@ public class SearchResultActivity extends BaseActivity {
 
                                             @Override
                                             public void onError(Throwable e) {
+                                                // Requests the same page again on retry.
+                                                index--;
+                                                newNearbyActAdapter.loadMoreFail();
                                             }
 
                                             @Override

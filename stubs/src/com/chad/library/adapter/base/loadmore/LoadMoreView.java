@@ -1,6 +1,6 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library.adapter.base): the row shown
 // after the data while more is loading or when there is no more. A subclass names its layout and
-// the ids of its "loading" and "end" parts; only the part of the current status is visible.
+// the ids of its "loading", "fail" and "end" parts; only the part of the current status is visible.
 package com.chad.library.adapter.base.loadmore;
 
 import android.support.annotation.IdRes;
@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 public abstract class LoadMoreView {
     public static final int STATUS_DEFAULT = 1;
     public static final int STATUS_LOADING = 2;
+    public static final int STATUS_FAIL = 3;
     public static final int STATUS_END = 4;
 
     private int mLoadMoreStatus = STATUS_DEFAULT;
@@ -43,7 +44,9 @@ public abstract class LoadMoreView {
     /** Shows the part that fits the current status. */
     public void convert(BaseViewHolder holder) {
         boolean end = mLoadMoreStatus == STATUS_END;
-        holder.getView(getLoadingViewId()).setVisibility(end ? View.GONE : View.VISIBLE);
+        boolean fail = mLoadMoreStatus == STATUS_FAIL;
+        holder.getView(getLoadingViewId()).setVisibility(end || fail ? View.GONE : View.VISIBLE);
+        holder.getView(getLoadFailViewId()).setVisibility(fail ? View.VISIBLE : View.GONE);
         holder.getView(getLoadEndViewId()).setVisibility(end ? View.VISIBLE : View.GONE);
     }
 
@@ -52,6 +55,9 @@ public abstract class LoadMoreView {
 
     @IdRes
     protected abstract int getLoadingViewId();
+
+    @IdRes
+    protected abstract int getLoadFailViewId();
 
     @IdRes
     protected abstract int getLoadEndViewId();

@@ -1,5 +1,6 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library.adapter.base): the load-more row
-// used when the app sets none, built in code: a spinner with "loading" text, or an "end" text.
+// used when the app sets none, built in code: a spinner with "loading" text, a "failed" text or an
+// "end" text.
 package com.chad.library.adapter.base.loadmore;
 
 import android.content.Context;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 public final class SimpleLoadMoreView extends LoadMoreView {
     private final int mLoadingId = View.generateViewId();
+    private final int mFailId = View.generateViewId();
     private final int mEndId = View.generateViewId();
 
     @Override
@@ -33,6 +35,12 @@ public final class SimpleLoadMoreView extends LoadMoreView {
         loading.addView(loadingText);
         root.addView(loading, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
+        TextView fail = new TextView(context);
+        fail.setId(mFailId);
+        fail.setGravity(Gravity.CENTER);
+        fail.setText("加载失败，请点我重试");
+        root.addView(fail, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+
         TextView end = new TextView(context);
         end.setId(mEndId);
         end.setGravity(Gravity.CENTER);
@@ -49,6 +57,11 @@ public final class SimpleLoadMoreView extends LoadMoreView {
     @Override
     protected int getLoadingViewId() {
         return mLoadingId;
+    }
+
+    @Override
+    protected int getLoadFailViewId() {
+        return mFailId;
     }
 
     @Override
