@@ -300,16 +300,16 @@ public class TelephoneBillActivity extends BaseActivity {
                                 TelephonegBillInvestChoose.ApiDataBean apiDataBean = telephonegBillInvestChooseList.get(position);
                                 supportPayWay = apiDataBean.getSupportPayWay();
                                 defaultShowChoose(supportPayWay);
+                                payPrice = apiDataBean.getPrice() + "";
+                                productId = apiDataBean.getId();
                                 if (approveStatus) {
                                     if (supportPayWay.contains("2")) {
-                                        payPrice = apiDataBean.getPrice() + "";
-                                        productId = apiDataBean.getId();
                                         getDefaultAccount(productId,payPrice);
                                     }
                                 } else {
                                     if (supportPayWay.contains("2")) {
                                         tvProjectJfFromTypeShow.setText("去认证");
-                                        tvDefalutProjectShow.setTextColor(getResources().getColor(R.color.color_base_project));
+                                        tvProjectJfFromTypeShow.setTextColor(getResources().getColor(R.color.color_base_project));
                                         tvDefalutProjectShow.setText("请认证");
                                         tvDefalutProjectShow.setTextColor(getResources().getColor(R.color.color_AAAAAA));
                                         tvTotalJfShow.setText("认证后即可进行加分支付");
