@@ -107,7 +107,7 @@ public class TravleListActivity extends BaseActivity {
         netUtils.enqueue(NetworkRequest.getInstance().travelStory(id), new ResponseCallBack<BaseObjectModel<TravleStoryDetailBean>>() {
             @Override
             public void onResponseCallback(BaseObjectModel<TravleStoryDetailBean> objectModel) {
-                if (TextUtils.equals(objectModel.api_code, "0")) {
+                if (TextUtils.equals(objectModel.api_code, "0") && objectModel.getData() != null) {
                     WebActivity.startActivity(TravleListActivity.this, getString(R.string.travel_story_title), objectModel.getData().detailUrl, 2, id, objectModel.getData().favour, 1);
                 } else {
                     showToast(objectModel.api_message);
