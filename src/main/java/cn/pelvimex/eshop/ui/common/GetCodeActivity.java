@@ -99,12 +99,14 @@ public class GetCodeActivity extends BaseActivity {
                         if (TextUtils.equals(smsToken.getApi_code(), "0")) {
                             String smsTokenStr = smsToken.getApi_data();
                             imgCodeYZ(smsTokenStr);
+                        } else {
+                            showToast("获取验证码失败");
                         }
                     }
 
                     @Override
                     protected void _onError(String message) {
-
+                        showToast(message);
                     }
                 });
     }
