@@ -75,9 +75,14 @@ public class HomeActivity extends BaseActivity {
     }
 
     private void showTab(int index) {
+        for (int i = 0; i < tabFragments.length; i++) {
+            if (tabFragments[i] == null) {
+                tabFragments[i] = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            }
+        }
         if (tabFragments[index] == null) {
             tabFragments[index] = createTab(index);
-            getSupportFragmentManager().beginTransaction().add(R.id.home_content, tabFragments[index]).commitNow();
+            getSupportFragmentManager().beginTransaction().add(R.id.home_content, tabFragments[index], "tab" + index).commitNow();
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < tabFragments.length; i++) {
