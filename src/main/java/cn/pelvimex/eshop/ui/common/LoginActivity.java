@@ -235,12 +235,14 @@ public class LoginActivity extends BaseActivity {
                 lnPwdLogin.setVisibility(View.VISIBLE);
                 tvAccountAndYzcodeLogin.setVisibility(View.VISIBLE);
                 tvAccountAndPwdLogin.setVisibility(View.GONE);
+                isYZLogin = false;
                 break;
             case R.id.tv_account_and_yzcode_login:
                 lnYzLogin.setVisibility(View.VISIBLE);
                 lnPwdLogin.setVisibility(View.GONE);
                 tvAccountAndYzcodeLogin.setVisibility(View.GONE);
                 tvAccountAndPwdLogin.setVisibility(View.VISIBLE);
+                isYZLogin = true;
                 break;
             case R.id.img_agree_btn:
                 if (isAgree) {
