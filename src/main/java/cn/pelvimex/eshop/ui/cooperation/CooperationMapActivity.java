@@ -72,6 +72,7 @@ public class CooperationMapActivity extends BaseMapActivity {
     private String id;
     private int mSecondDevProgress;
     private String detailUrl;
+    private List<Call<?>> mCalls = new ArrayList<>();
 
     @Override
     protected MapView getMapView() {
@@ -129,6 +130,7 @@ public class CooperationMapActivity extends BaseMapActivity {
                     // greater than the double 7.8. The camera-finish check therefore takes the
                     // second-level branch, and a later tap at this zoom fails the "< 7.8" test and
                     // opens the detail page.
+                    mCooperationSecondeLevelMapList = null;
                     mCameraUpdate = CameraUpdateFactory.newCameraPosition(new CameraPosition(marker.getPosition(), 7.8f, 0, 0));
                     aMap.moveCamera(mCameraUpdate);
                     aMap.moveCamera(CameraUpdateFactory.zoomTo(7.8f));
@@ -142,7 +144,7 @@ public class CooperationMapActivity extends BaseMapActivity {
                     // In second-level mode the snippet is the item id. The matching item's name
                     // and detailUrl open the detail screen.
                     String id = marker.getSnippet();
-                    for (int i = 0; i < mCooperationSecondeLevelMapList.size(); i++) {
+                    for (int i = 0; mCooperationSecondeLevelMapList != null && i < mCooperationSecondeLevelMapList.size(); i++) {
                         if (mCooperationSecondeLevelMapList.get(i).getId().equals(id)) {
 
                             CooperationMapHotelDetailActivity.startActivity(CooperationMapActivity.this, mCooperationSecondeLevelMapList.get(i).getName(), mCooperationSecondeLevelMapList.get(i).getDetailUrl());
@@ -205,7 +207,9 @@ public class CooperationMapActivity extends BaseMapActivity {
     private void getSearchCooperationFirstLevelMap() {
 
 
-        NetworkRequest.getInstance().searchCooperationFirstLevelMap().enqueue(new Callback<CooperationFirstLevelMapBean>() {
+        Call<CooperationFirstLevelMapBean> firstCall = NetworkRequest.getInstance().searchCooperationFirstLevelMap();
+        mCalls.add(firstCall);
+        firstCall.enqueue(new Callback<CooperationFirstLevelMapBean>() {
             @Override
             public void onResponse(Call<CooperationFirstLevelMapBean> call, Response<CooperationFirstLevelMapBean> response) {
                 if (response.isSuccessful()) {
@@ -327,7 +331,9 @@ public class CooperationMapActivity extends BaseMapActivity {
      * high-zoom redraws reuse this region's items.
      */
     private void getSearchCooperationSecondLevelMap(String id) {
-        NetworkRequest.getInstance().searchCooperationSecondLevelMap(id).enqueue(new Callback<CooperationSecondLevelMapBean>() {
+        Call<CooperationSecondLevelMapBean> secondCall = NetworkRequest.getInstance().searchCooperationSecondLevelMap(id);
+        mCalls.add(secondCall);
+        secondCall.enqueue(new Callback<CooperationSecondLevelMapBean>() {
             @Override
             public void onResponse(Call<CooperationSecondLevelMapBean> call, Response<CooperationSecondLevelMapBean> response) {
 
@@ -455,6 +461,14 @@ public class CooperationMapActivity extends BaseMapActivity {
         // that the click listener reads back.
         Marker marker = aMap.addMarker(new MarkerOptions().anchor(0.5f, 1.0f).position(point).snippet(id).icon(BitmapDescriptorFactory.fromBitmap(markerIcon)));
         return marker;
+    }
+
+    @Override
+    protected void onDestroy() {
+        for (Call<?> call : mCalls) {
+            call.cancel();
+        }
+        super.onDestroy();
     }
 
 
