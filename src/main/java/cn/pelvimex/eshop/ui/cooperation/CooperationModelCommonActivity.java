@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -45,6 +46,7 @@ public class CooperationModelCommonActivity extends BaseActivity {
     private String name;
     private String detailUrl;
     private String contact;
+    private Call<CooperationModelDetailBean> mDetailCall;
 
     private ImmersionBar mImmersionBar;
 
@@ -99,7 +101,7 @@ public class CooperationModelCommonActivity extends BaseActivity {
 
         id = getIntent().getStringExtra(ID);
         // title, detailUrl and contact stay null until this response arrives. A tap on the phone
-        // button before that builds the dialog with a null contact.
+        // button before that only shows a message.
         getSearchCooperationModel1();
     }
 
@@ -107,7 +109,8 @@ public class CooperationModelCommonActivity extends BaseActivity {
      * 合作模块详情获取
      */
     private void getSearchCooperationModel1() {
-        NetworkRequest.getInstance().searchCooperationModelDetail(id).enqueue(new Callback<CooperationModelDetailBean>() {
+        mDetailCall = NetworkRequest.getInstance().searchCooperationModelDetail(id);
+        mDetailCall.enqueue(new Callback<CooperationModelDetailBean>() {
             @Override
             public void onResponse(Call<CooperationModelDetailBean> call, Response<CooperationModelDetailBean> response) {
                 if (response.isSuccessful()) {
@@ -124,7 +127,10 @@ public class CooperationModelCommonActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<CooperationModelDetailBean> call, Throwable t) {
-
+                if (call.isCanceled()) {
+                    return;
+                }
+                Toast.makeText(CooperationModelCommonActivity.this, "加载失败，请检查网络", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -134,6 +140,10 @@ public class CooperationModelCommonActivity extends BaseActivity {
     protected void onButtonClicked(View v) {
         switch (v.getId()) {
             case R.id.cooperation_consulting:
+                if (contact == null) {
+                    Toast.makeText(this, "暂无电话号码", Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 // 打电话
                 NiceDialog.init()
                         .setLayoutId(R.layout.noticedialog_phone_call)
@@ -186,6 +196,10 @@ public class CooperationModelCommonActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+
+        if (mDetailCall != null) {
+            mDetailCall.cancel();
+        }
 
         // The WebView is released when the screen is destroyed and is not used after this.
         if (mWebView != null) {
