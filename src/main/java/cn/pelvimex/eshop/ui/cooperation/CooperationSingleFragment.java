@@ -229,6 +229,8 @@ public class CooperationSingleFragment extends BaseFragment {
 
                                             } catch (IOException e) {
                                                 e.printStackTrace();
+                                                mShareIntroduceText = "";
+                                                handler.sendEmptyMessage(22);
                                             }
                                         }
                                     }).start();

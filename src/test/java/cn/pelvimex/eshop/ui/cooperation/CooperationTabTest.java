@@ -143,10 +143,9 @@ public class CooperationTabTest {
     @Test
     public void placePagesThatCantBeFetchedOrHaveNoIntroduction() {
         HomeActivity home = cooperationTab();
-        // No page behind the place: the tap opens nothing.
-        click(((RecyclerView) home.findViewById(R.id.cooperation_change_live_rv)).getChildAt(3));
-        settle();
-        assertNull(shadowOf(home).getNextStartedActivity());
+        // No page behind the place: the tap still opens it, with no share text.
+        ChangeLiveWebActivity banna = openPlace(home, 3);
+        assertEquals("", banna.getIntent().getStringExtra(ChangeLiveWebActivity.TEXT_CH));
         // A page with fewer than three paragraphs opens with no share text.
         ChangeLiveWebActivity place = openPlace(home, 2);
         assertEquals("阳朔山居小院", ((TextView) place.findViewById(R.id.title)).getText().toString());
