@@ -39,6 +39,8 @@ public class CanUseCouponAdapter extends BaseQuickAdapter<CanUseCouponGoods.ApiD
         if (picture != null && picture.size() > 0) {
             String picUrl = goodsItemListBean.getPicture().get(0);
             GlideUtils.getInstance().loadImage(mContext, picUrl, goodsImg, R.mipmap.three_four);
+        } else {
+            goodsImg.setImageResource(R.mipmap.three_four);
         }
 
         ImageView imageViewZuhe = holder.getView(R.id.sale_empty);
