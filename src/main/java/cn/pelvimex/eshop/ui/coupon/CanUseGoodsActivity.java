@@ -221,7 +221,8 @@ public class CanUseGoodsActivity extends BaseActivity {
 
                                                                 @Override
                                                                 protected void _onError(String message) {
-
+                                                                    index--;
+                                                                    canUseCouponAdapter.loadMoreFail();
                                                                 }
                                                             });
 
