@@ -3,6 +3,7 @@ package cn.pelvimex.eshop.ui.coupon;
 import android.net.ParseException;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -46,6 +47,8 @@ public class ChooseCouponAdapter extends BaseQuickAdapter<CouponList.ApiDataBean
 
         LinearLayout linearLayout = helper.getView(R.id.coupon_choose_bg);
 
+        linearLayout.setAlpha(1f);
+
         TextView textViewLimit = helper.getView(R.id.tv_use_limit);
 
         TextView textViewLook = helper.getView(R.id.look_can_user);
@@ -59,6 +62,8 @@ public class ChooseCouponAdapter extends BaseQuickAdapter<CouponList.ApiDataBean
             helper.setText(R.id.tv_coupon_num, DoubleToIntgerUtils.formatDoubleOne(item.getDiscount() * 10) + "折");
 
             helper.setText(R.id.tv_use_limit, "");
+
+            helper.setTextColor(R.id.look_can_user, mContext.getResources().getColor(R.color.color_base_project));
 
         } else {
 
@@ -130,7 +135,7 @@ public class ChooseCouponAdapter extends BaseQuickAdapter<CouponList.ApiDataBean
         //优惠券使用类型，0—商品，1—酒店，2—旅游，3—驿站
 
         switch (useType) {
-            // Only types 0–2 set an icon here. Type 3 sets none.
+            // Only types 0–2 set an icon here. Other types clear it.
             case 0:
                 helper.setImageResource(R.id.img_coupon_type, R.mipmap.coupon_goods);
                 break;
@@ -141,6 +146,9 @@ public class ChooseCouponAdapter extends BaseQuickAdapter<CouponList.ApiDataBean
             case 2:
                 helper.setImageResource(R.id.img_coupon_type, R.mipmap.coupon_travel);
 
+                break;
+            default:
+                ((ImageView) helper.getView(R.id.img_coupon_type)).setImageDrawable(null);
                 break;
         }
 
@@ -203,7 +211,7 @@ public class ChooseCouponAdapter extends BaseQuickAdapter<CouponList.ApiDataBean
             }
         }
 
-        // A null expiry leaves the countdown text unset.
+        // A null expiry clears the countdown text.
         String expireDate = item.getExpireDate();
 
         TextView pastTime = helper.getView(R.id.coupon_past_time);
@@ -211,6 +219,8 @@ public class ChooseCouponAdapter extends BaseQuickAdapter<CouponList.ApiDataBean
         if (expireDate != null) {
             countDownTotal(expireDate, pastTime);
 
+        } else {
+            pastTime.setText("");
         }
 
     }
@@ -296,7 +306,9 @@ public class ChooseCouponAdapter extends BaseQuickAdapter<CouponList.ApiDataBean
 
                 // From 1 to 5 days, the day count is shown. Under a day, hours and minutes are
                 // shown: a diff of 5,400,000 ms gives 0 days, 1 hour and 30 minutes.
-                if (days >= 1) {
+                if (diff <= 0) {
+                    textView.setText("已过期");
+                } else if (days >= 1) {
                     textView.setText("仅剩" + days + "天过期");
                 } else {
                     textView.setText("仅剩" + hours + "小时" + minutes + "分" + "过期");
