@@ -107,10 +107,10 @@ public class ChooseCouponListActivity extends BaseActivity {
                     protected void _onNext(final CouponList couponList) {
                         // Only api_code "0" updates the views; any other code leaves the current
                         // list or empty state as it is.
+                        if (refreshLayout != null) {
+                            refreshLayout.finishRefresh();
+                        }
                         if (TextUtils.equals(couponList.getApi_code(), "0")) {
-                            if (refreshLayout != null) {
-                                refreshLayout.finishRefresh();
-                            }
                             final List<CouponList.ApiDataBean> api_data = couponList.getApi_data();
                             if (api_data.size() == 0) {
                                 recCouponChooseList.setVisibility(View.GONE);
@@ -237,6 +237,9 @@ public class ChooseCouponListActivity extends BaseActivity {
 
                     @Override
                     protected void _onError(String e) {
+                        if (refreshLayout != null) {
+                            refreshLayout.finishRefresh();
+                        }
                     }
                 });
     }
