@@ -45,6 +45,8 @@ public class CouponExchangeAdapter extends BaseMultiItemQuickAdapter<CouponList.
             //判断倒计时时间
             if (expireDate != null) {
                 countDownTotal(expireDate, pastTime);
+            } else {
+                pastTime.setText("");
             }
             //2.优惠券可用范围判断
             final List<CouponList.ApiDataBean.StationsBean> stations = item.getStations();
@@ -170,6 +172,8 @@ public class CouponExchangeAdapter extends BaseMultiItemQuickAdapter<CouponList.
             //判断倒计时时间
             if (expireDate != null) {
                 countDownTotal(expireDate, pastTime);
+            } else {
+                pastTime.setText("");
             }
         }
     }
@@ -245,7 +249,9 @@ public class CouponExchangeAdapter extends BaseMultiItemQuickAdapter<CouponList.
                 }
             } else {
                 pastTime.setTextColor(mContext.getResources().getColor(R.color.color_coupon_will_past));
-                if (day >= 1) {
+                if (l < 0) {
+                    pastTime.setText("已过期");
+                } else if (day >= 1) {
                     pastTime.setText("仅剩" + day + "天过期");
                 } else {
                     pastTime.setText("仅剩" + hour + "小时" + min + "分" + "过期");
