@@ -153,7 +153,9 @@ public class MerchantOrderDetailActivity extends BaseHeaderActivity {
         if (merchantType == 0) {
             initFoodData();
         } else {
-            merchantNameTv.setText(orderFun.name);
+            if (orderFun != null) {
+                merchantNameTv.setText(orderFun.name);
+            }
             initPlayData();
         }
     }
