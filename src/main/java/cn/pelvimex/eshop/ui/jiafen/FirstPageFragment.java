@@ -271,9 +271,9 @@ public class FirstPageFragment extends BaseFragment {
 
                     @Override
                     protected void _onNext(FirstPageBean firstPageBean) {
-                        // Only a response with api_code "0" ends the pull-to-refresh and updates
-                        // the page. Any other code leaves the views and the refresh header as they
-                        // were, and _onError does nothing either.
+                        // Only a response with api_code "0" updates the page. Any other code
+                        // leaves the views as they were and ends the pull-to-refresh as failed,
+                        // as _onError does.
                         if (TextUtils.equals(firstPageBean.getApi_code(), "0")) {
                             if (refreshLayout != null) {
                                 refreshLayout.finishRefresh();
@@ -320,6 +320,7 @@ public class FirstPageFragment extends BaseFragment {
                                 if (size == 0) {
                                     hotcitiesCanHideRt.setVisibility(View.GONE);
                                 } else {
+                                    hotcitiesCanHideRt.setVisibility(View.VISIBLE);
                                     // A new adapter with a fresh header and footer is built on
                                     // every load. That is why repeated refreshes do not stack
                                     // headers onto the previous adapter.
@@ -346,10 +347,14 @@ public class FirstPageFragment extends BaseFragment {
                                     travlelineCanHideTv.setVisibility(View.GONE);
                                     travlelineCanHideRtOne.setVisibility(View.GONE);
                                 } else {
+                                    travlelineCanHideTv.setVisibility(View.VISIBLE);
+                                    travlelineCanHideRtOne.setVisibility(View.VISIBLE);
                                     // A single travel line gets no dot indicator. The banner is
                                     // still set up with looping.
                                     if (size == 1) {
                                         indicator.setVisibility(View.GONE);
+                                    } else {
+                                        indicator.setVisibility(View.VISIBLE);
                                     }
                                     bannerViewPager.setPages(new CBViewHolderCreator<FirstPageNetworkImageHolderView>() {
                                         @Override
@@ -394,6 +399,9 @@ public class FirstPageFragment extends BaseFragment {
                                 List<FirstPageBean.ApiDataBean.MallBusinessHotelsBean> mallBusinessHotelsBeenfoot = mallBusinessHotels.subList(2, mallBusinessHotels.size());
                                 mallBusinessHotelsAdapter1 = new MallBusinessHotelsAdapter(R.layout.item_firstpage_hotel, mallBusinessHotelsBeenfoot);
                                 footHotelRec.setAdapter(mallBusinessHotelsAdapter1);
+                                hotelCanHideTv.setVisibility(View.VISIBLE);
+                                hotelCanHideRt.setVisibility(View.VISIBLE);
+                                hotelCanHideLabelRt.setVisibility(View.VISIBLE);
                             } else {
                                 // With zero to two hotels, all of them go into hotelRec and the
                                 // label row is always hidden. The section title and its container
@@ -401,11 +409,17 @@ public class FirstPageFragment extends BaseFragment {
                                 if (mallBusinessHotels == null || mallBusinessHotels.size() == 0) {
                                     hotelCanHideTv.setVisibility(View.GONE);
                                     hotelCanHideRt.setVisibility(View.GONE);
+                                } else {
+                                    hotelCanHideTv.setVisibility(View.VISIBLE);
+                                    hotelCanHideRt.setVisibility(View.VISIBLE);
                                 }
                                 hotelCanHideLabelRt.setVisibility(View.GONE);
+                                footHotelRec.setAdapter(null);
                                 mallBusinessHotelsAdapter = new MallBusinessHotelsAdapter(R.layout.item_firstpage_hotel, mallBusinessHotels);
                                 hotelRec.setAdapter(mallBusinessHotelsAdapter);
                             }
+                        } else if (refreshLayout != null) {
+                            refreshLayout.finishRefresh(false);
                         }
 
 
@@ -413,7 +427,9 @@ public class FirstPageFragment extends BaseFragment {
 
                     @Override
                     protected void _onError(String message) {
-
+                        if (refreshLayout != null) {
+                            refreshLayout.finishRefresh(false);
+                        }
                     }
                 });
     }
@@ -437,6 +453,7 @@ public class FirstPageFragment extends BaseFragment {
     private void initIndicator(List<FirstPageBean.ApiDataBean.TravelLinesBean> travelLines) {
         int size = travelLines.size();
         mImageView = new ImageView[size];
+        indicator.removeAllViews();
         for (int i = 0; i < size; i++) {
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.indicator_image, null);
             View view1 = view.findViewById(R.id.indicator_iamge);
