@@ -81,8 +81,8 @@ public class JiaFenDetailActivity extends BaseActivity implements RadioGroup.OnC
                         String bankNo = api_data.getBankNo();
                         // Keeps the last four characters, e.g. "6222000011112222" gives "2222" and
                         // the text "银行卡(*2222)".
-                        int length = bankNo.length();
-                        String substring = bankNo.substring(length - 4, length);
+                        int length = bankNo == null ? 0 : bankNo.length();
+                        String substring = length >= 4 ? bankNo.substring(length - 4, length) : (bankNo == null ? "" : bankNo);
                         bankcardShowTv.setText("银行卡(*"+substring+")");
 
                         String score = api_data.getScore();
@@ -124,6 +124,12 @@ public class JiaFenDetailActivity extends BaseActivity implements RadioGroup.OnC
      */
     private void setTabSelection(int index) {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
+        if (exchangeHistoryFragment == null) {
+            exchangeHistoryFragment = (ExchangeHistoryFragment) fragmentManager.findFragmentByTag("exchange_history");
+        }
+        if (accountDetailFragment == null) {
+            accountDetailFragment = (AccountDetailFragment) fragmentManager.findFragmentByTag("account_detail");
+        }
         // Hiding both first leaves only the chosen fragment visible after the commit.
         hideFragments(transaction);
         switch (index) {
@@ -133,7 +139,7 @@ public class JiaFenDetailActivity extends BaseActivity implements RadioGroup.OnC
 
                 if (exchangeHistoryFragment == null) {
                     exchangeHistoryFragment = ExchangeHistoryFragment.newInstance();
-                    transaction.add(R.id.container_fragment, exchangeHistoryFragment);
+                    transaction.add(R.id.container_fragment, exchangeHistoryFragment, "exchange_history");
                 } else {
                     transaction.show(exchangeHistoryFragment);
                 }
@@ -144,7 +150,7 @@ public class JiaFenDetailActivity extends BaseActivity implements RadioGroup.OnC
 
                 if (accountDetailFragment == null) {
                     accountDetailFragment = AccountDetailFragment.newInstance();
-                    transaction.add(R.id.container_fragment, accountDetailFragment);
+                    transaction.add(R.id.container_fragment, accountDetailFragment, "account_detail");
                 } else {
                     transaction.show(accountDetailFragment);
                 }
