@@ -450,6 +450,8 @@ public class AccountDetailFragment extends BaseFragment {
             // The first year group hides its year header.
             if (helper.getAdapterPosition() == 0) {
                 textView.setVisibility(View.GONE);
+            } else {
+                textView.setVisibility(View.VISIBLE);
             }
             helper.setText(R.id.with_draw_year, item.getYearName());
             RecyclerView rec = helper.getView(R.id.rec_year_withdraw);
