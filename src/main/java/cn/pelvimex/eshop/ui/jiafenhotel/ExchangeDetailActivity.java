@@ -135,6 +135,9 @@ public class ExchangeDetailActivity extends BaseActivity {
                                 mCurrentCounter = 0;
                                 if (api_data != null) {
                                     api_data.clear();
+                                    if (exchangeHistoryRec.getAdapter() != null) {
+                                        exchangeHistoryRec.getAdapter().notifyDataSetChanged();
+                                    }
                                 }
                                 typeAdapter.setCheckItem(checkPosition);
                                 // Positions index typeDatas directly, so the type sent is the one
@@ -295,6 +298,7 @@ public class ExchangeDetailActivity extends BaseActivity {
                                                 // caps how far index may advance.
                                                 if (index >= page_count) {
                                                     //已是最后一页
+                                                    exchangeAdapter.loadMoreEnd(false);
                                                 } else {
                                                     // index is an Activity field, so this increment is
                                                     // what the next filter change resets to 1.
@@ -308,7 +312,8 @@ public class ExchangeDetailActivity extends BaseActivity {
 
                                                                 @Override
                                                                 public void onError(Throwable e) {
-
+                                                                    index -= 1;
+                                                                    exchangeAdapter.loadMoreFail();
                                                                 }
 
                                                                 @Override
@@ -414,9 +419,9 @@ public class ExchangeDetailActivity extends BaseActivity {
 
             helper.setText(R.id.exchange_history_adr, item.getContent());
             String createDate = item.getCreateDate();
-            // Keep only the first ten characters. Strings of ten or fewer characters leave the
+            // Keep only the first ten characters. Strings of fewer than ten characters leave the
             // time view unset.
-            if (createDate != null && createDate.length() > 10) {
+            if (createDate != null && createDate.length() >= 10) {
                 String date = createDate.substring(0, 10);
                 helper.setText(R.id.exchange_history_time, date + "");
             }
