@@ -139,8 +139,8 @@ public class ExchangeHistoryFragment extends BaseFragment {
                                             if (index < page_count) {
                                                 index++;
                                                 // Later pages use a plain Subscriber rather than
-                                                // RxSubscribe. Whatever api_data arrives is appended
-                                                // as returned.
+                                                // RxSubscribe. api_data from a successful response is
+                                                // appended as returned.
                                                 RetrofitService.getJiafenExchangeHistory(null, "", index, item_size)
                                                         .subscribe(new Subscriber<ExchangeDetail>() {
                                                             @Override
@@ -150,12 +150,18 @@ public class ExchangeHistoryFragment extends BaseFragment {
 
                                                             @Override
                                                             public void onError(Throwable e) {
-
+                                                                index--;
+                                                                exchangeAdapter.loadMoreFail();
                                                             }
 
                                                             @Override
                                                             public void onNext(ExchangeDetail exchangeDetail) {
                                                                 List<ExchangeDetail.ApiDataBean> api_data = exchangeDetail.getApi_data();
+                                                                if (!TextUtils.equals(exchangeDetail.getApi_code(), "0") || api_data == null) {
+                                                                    index--;
+                                                                    exchangeAdapter.loadMoreFail();
+                                                                    return;
+                                                                }
                                                                 exchangeAdapter.addData(api_data);
                                                                 // Recount after appending so the next totalRows
                                                                 // check sees the new size. loadMoreComplete lets the
