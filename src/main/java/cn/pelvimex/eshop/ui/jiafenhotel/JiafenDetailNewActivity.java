@@ -517,6 +517,8 @@ public class JiafenDetailNewActivity extends BaseActivity {
             // The first year hides its year heading.
             if (helper.getAdapterPosition() == 0) {//第一条不显示
                 textView.setVisibility(View.GONE);
+            } else {
+                textView.setVisibility(View.VISIBLE);
             }
             helper.setText(R.id.with_draw_year, item.getYearName());
             //每年月份的显示
