@@ -437,6 +437,7 @@ public class MeCenterFragment extends BaseFragment {
                     // value shows tvCurrent instead.
                     if (approveStatus) {
                         SURE_STATUES = 0;
+                        userStatus.setVisibility(View.VISIBLE);
                         userStatus.setText("");
                         userStatus.setBackgroundResource(R.mipmap.vip_me_center_img);
                         double cashBackCoin = user.cashBackCoin;
@@ -475,6 +476,7 @@ public class MeCenterFragment extends BaseFragment {
                         profileNameNoRenzhen.setVisibility(View.VISIBLE);
                         profileNameNoRenzhen.setText(user.name);
                         rtCanHideJiafenLook.setVisibility(View.GONE);
+                        lnCanHideRadiusBg.setVisibility(View.GONE);
                     }
                     // The score always comes from the response, and the logged-out view shows
                     // "0.00" in its place.
