@@ -270,6 +270,9 @@ public class NewFirstFragment extends BaseFragment {
                 // Clears the previous product list, including its "查看更多" item, before reloading.
                 if(integralProductList!=null && integralProductList.size()>0){
                     integralProductList.clear();
+                    if(hotGoodsAdapter!=null){
+                        hotGoodsAdapter.notifyDataSetChanged();
+                    }
                 }
                 initData();
             }
@@ -650,9 +653,8 @@ public class NewFirstFragment extends BaseFragment {
     BaseQuickAdapter.OnItemClickListener hotcityListener = new BaseQuickAdapter.OnItemClickListener() {
         @Override
         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-            // Reads the hotCities field at click time, so the click follows the list from the
-            // latest response.
-            String lineCityId = hotCities.get(position).getLineCityId();
+            // Reads the item from the clicked adapter, so the click follows the list that is shown.
+            String lineCityId = ((FirstWithGoodsBean.ApiDataBean.HotCitiesBean) adapter.getData().get(position)).getLineCityId();
             Intent intent = new Intent(getActivity(), TravleBannerCardDetailActivity.class);
             intent.putExtra("lineCityId", lineCityId);
             startActivity(intent);
