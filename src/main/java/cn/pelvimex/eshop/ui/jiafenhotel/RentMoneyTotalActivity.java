@@ -20,6 +20,7 @@ import cn.pelvimex.eshop.beans.CashBackResult;
 import cn.pelvimex.eshop.beans.RentMoneyTotalBean;
 import cn.pelvimex.eshop.net.Rxjavanet.RetrofitService;
 import cn.pelvimex.eshop.net.Rxjavanet.RxSubscribe;
+import cn.pelvimex.eshop.utils.common.DoubleToIntgerUtils;
 import cn.pelvimex.eshop.view.universalview.BaseNiceDialog;
 import cn.pelvimex.eshop.view.universalview.NiceDialog;
 import cn.pelvimex.eshop.view.universalview.ViewConvertListener;
@@ -311,9 +312,8 @@ public class RentMoneyTotalActivity extends BaseActivity {
                             }
                         });
                         TextView money_show =holder. <TextView>getView(R.id.money_show);
-                        // Plain double concatenation: 150.5 shows as ¥150.5 and 100 as ¥100.0,
-                        // with no rounding to cents.
-                        money_show.setText("合计：¥"+money);
+                        // Rounded half up to cents: 150.5 shows as ¥150.50 and 100 as ¥100.00.
+                        money_show.setText("合计：¥"+DoubleToIntgerUtils.formatDoubleTwo(money));
 
 
                         holder.setOnClickListener(R.id.with_draw, new View.OnClickListener() {
