@@ -15,6 +15,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -92,6 +93,15 @@ public class TravelSelectNotesFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (netWorkChangeBroadcastReceiver != null) {
+            getActivity().unregisterReceiver(netWorkChangeBroadcastReceiver);
+            netWorkChangeBroadcastReceiver = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     protected void initView() {
         mImmersionBar = ImmersionBar.with(this);
         mImmersionBar.statusBarColor(R.color.color_tm)
@@ -156,7 +166,7 @@ public class TravelSelectNotesFragment extends BaseFragment {
                             // A null or empty list keeps the current adapter. Each non-empty load
                             // builds a new adapter with a fresh header and footer instead of
                             // updating the old one.
-                            if (api_data != null && api_data.size() > 0) {
+                            if (api_data != null && api_data.size() > 0 && getActivity() != null && travelSelectRec != null) {
                                 TravelSelectWithMonthAdapter travelSelectWithMonthAdapter = new TravelSelectWithMonthAdapter(R.layout.item_travelnotes_with_month, api_data);
                                 // Inflating against the RecyclerView's parent with attach false
                                 // gives the header layout params without adding it to that parent.
@@ -170,12 +180,19 @@ public class TravelSelectNotesFragment extends BaseFragment {
                                 travelSelectWithMonthAdapter.isFirstOnly(false);
                                 travelSelectRec.setAdapter(travelSelectWithMonthAdapter);
                             }
+                        } else if (refreshLayout != null) {
+                            refreshLayout.finishRefresh();
                         }
                     }
 
                     @Override
                     protected void _onError(String message) {
-
+                        if (refreshLayout != null) {
+                            refreshLayout.finishRefresh();
+                        }
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
 
