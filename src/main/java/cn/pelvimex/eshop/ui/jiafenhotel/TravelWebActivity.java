@@ -93,7 +93,7 @@ public class TravelWebActivity extends BaseActivity {
                 @Override
                 public void onResponseCallback(BaseObjectModel<TravelSelectDetialBean> ObjectModel) {
                     // Only api_code "0" sets and loads mTravelDetailH5. Until then it stays null,
-                    // and a share carries no URL.
+                    // and a share shows a failure toast.
                     if (TextUtils.equals(ObjectModel.api_code, "0")) {
                         mTravelDetailH5 = ObjectModel.getData().getUrl();
                         webTravel.loadUrl(mTravelDetailH5);
@@ -118,7 +118,7 @@ public class TravelWebActivity extends BaseActivity {
         mCooperationChageLiveShareBean.setshareUrl(mTravelDetailH5);
         mCooperationChageLiveShareBean.setSharePic(travelPicture);
         mCooperationChageLiveShareBean.setShareText(travelContent);
-        if (mCooperationChageLiveShareBean != null) {
+        if (!TextUtils.isEmpty(mTravelDetailH5)) {
             shareDialog = new ChangeLiveShareDialog(this, mCooperationChageLiveShareBean);
             shareDialog.show();
         } else {
