@@ -36,6 +36,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import java.math.BigDecimal;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -82,8 +83,8 @@ public class WithdrawCashActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.btn_status:
-                // cashBackStatus changes only after a successful load with a non-empty list. Until
-                // then it keeps its earlier value, which starts as false.
+                // cashBackStatus changes only after a successful load with api_data; an empty list
+                // or none clears it. Until then it keeps its earlier value, which starts as false.
                 if(cashBackStatus)
                     cashBack(cashBackMoney+"",contractAccountId);
                 break;
@@ -142,9 +143,9 @@ public class WithdrawCashActivity extends BaseActivity {
             protected void _onNext(WithDrawMoneyMsgBean withDrawMoneyBean) {
                 // Only an api_code of "0" counts as success. Both an empty list and missing
                 // api_data show the same empty layout.
+                if(refreshLayout!=null)
+                    refreshLayout.finishRefresh();
                 if (TextUtils.equals(withDrawMoneyBean.getApi_code(), "0")) {
-                    if(refreshLayout!=null)
-                        refreshLayout.finishRefresh();
 
                     WithDrawMoneyMsgBean.ApiDataBean api_data = withDrawMoneyBean.getApi_data();
                     if(api_data!=null){
@@ -171,7 +172,7 @@ public class WithdrawCashActivity extends BaseActivity {
                                 for (int i = 0; i < list.size(); i++) {
                                     WithDrawMoneyMsgBean.ApiDataBean.ListBean listBean = list.get(i);
                                     if(listBean.getStatus() == 1){
-                                        cashBackMoney += Double.parseDouble(listBean.getGivenCoin());
+                                        cashBackMoney = BigDecimal.valueOf(cashBackMoney).add(BigDecimal.valueOf(Double.parseDouble(listBean.getGivenCoin()))).doubleValue();
                                     }
                                 }
                                 // A new adapter is built on every load, so the footer is added
@@ -183,6 +184,8 @@ public class WithdrawCashActivity extends BaseActivity {
 
                             }
                         } else {
+                            cashBackStatus = false;
+                            btnStatus.setBackgroundColor(getResources().getColor(R.color.color_dedede));
                             emptylayout.setVisibility(View.VISIBLE);
                             rec.setVisibility(View.GONE);
                             emptyimt.setImageResource(R.mipmap.empty_withdraw);
@@ -190,6 +193,8 @@ public class WithdrawCashActivity extends BaseActivity {
                         }
                     }
                     else{
+                        cashBackStatus = false;
+                        btnStatus.setBackgroundColor(getResources().getColor(R.color.color_dedede));
                         emptylayout.setVisibility(View.VISIBLE);
                         rec.setVisibility(View.GONE);
                         emptyimt.setImageResource(R.mipmap.empty_withdraw);
