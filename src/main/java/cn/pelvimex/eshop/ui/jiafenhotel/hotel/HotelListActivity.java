@@ -162,10 +162,10 @@ public class HotelListActivity extends BaseActivity {
                     @Override
                     protected void _onNext(HotelListBean hotelListBean) {
                         // Only api_code "0" is handled. Any other code leaves the list as it was.
+                        if (refreshLayout != null) {
+                            refreshLayout.finishRefresh();
+                        }
                         if (TextUtils.equals(hotelListBean.getApi_code(), "0")) {
-                            if (refreshLayout != null) {
-                                refreshLayout.finishRefresh();
-                            }
                             HotelListBean.ApiPageBean page = hotelListBean.getApi_page();
                             page_count = page.getTotalPages();
                             final int totalRows = page.getTotalRows();
@@ -232,7 +232,8 @@ public class HotelListActivity extends BaseActivity {
 
                                                                 @Override
                                                                 public void onError(Throwable e) {
-
+                                                                    index--;
+                                                                    mallBusinessHotelsAdapter.loadMoreFail();
                                                                 }
 
                                                                 @Override
@@ -246,6 +247,8 @@ public class HotelListActivity extends BaseActivity {
                                                                     mallBusinessHotelsAdapter.loadMoreComplete();
                                                                 }
                                                             });
+                                                } else {
+                                                    mallBusinessHotelsAdapter.loadMoreEnd(false);
                                                 }
                                             }
                                         }
