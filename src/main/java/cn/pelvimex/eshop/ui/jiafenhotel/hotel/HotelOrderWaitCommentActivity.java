@@ -256,8 +256,8 @@ public class HotelOrderWaitCommentActivity extends BaseActivity {
                     orderNum.setText(orderNumber);
                     String createDate = data.getCreateDate();
                     orderTime.setText(createDate);
-                    // Start and end dates are expected as yyyy-MM-dd. A parse failure is only
-                    // printed.
+                    // Start and end dates are expected as yyyy-MM-dd. A parse failure is
+                    // printed and the stay date line is left unset.
                     String starttime = data.getStartDate();//借宿开始日
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                     Date date1 = null;
@@ -269,7 +269,9 @@ public class HotelOrderWaitCommentActivity extends BaseActivity {
 
                     //得到开始日期的年份  月份  日
                     Calendar startcalendar = Calendar.getInstance();
-                    startcalendar.setTime(date1);
+                    if (date1 != null) {
+                        startcalendar.setTime(date1);
+                    }
 
                     //借宿结束日
                     String endtime = data.getEndDate();
@@ -282,10 +284,14 @@ public class HotelOrderWaitCommentActivity extends BaseActivity {
 
                     //得到结束日期的年份  月份  日
                     Calendar endcalendar = Calendar.getInstance();
-                    endcalendar.setTime(date2);
+                    if (date2 != null) {
+                        endcalendar.setTime(date2);
+                    }
 
                     //入住日月份
-                    tvTimeChooseShow.setText((startcalendar.get(Calendar.MONTH) + 1) + "月" + startcalendar.get(Calendar.DATE) + "日至" + endcalendar.get(Calendar.DATE) + "日");
+                    if (date1 != null && date2 != null) {
+                        tvTimeChooseShow.setText((startcalendar.get(Calendar.MONTH) + 1) + "月" + startcalendar.get(Calendar.DATE) + "日至" + endcalendar.get(Calendar.DATE) + "日");
+                    }
                     String contact = data.getContact();
                     tvConnectPersonShow.setText(contact);
                     List<HotelOrderNewBean.OrderTouristsBean> orderTourists = data.getOrderTourists();
