@@ -81,6 +81,7 @@ import java.util.List;
 import java.util.Map;
 
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Hotel room order page. It pays either from a jiafen account (payType 2), with member discount
@@ -217,6 +218,7 @@ public class HotelOrderWithJiaFenActivity extends BaseActivity implements HotelP
     private String userCouponId ="";  //用户使用优惠券后返回的id  userCouponId
     private boolean             hasPassword;
     private ChildAccount                    accountMsg;
+    private Subscription                    noteHotelOrderSubscription;
     @Override
     protected int getLayoutID() {
         return R.layout.activity_hotel_order_with_jia_fen;
@@ -335,7 +337,7 @@ public class HotelOrderWithJiaFenActivity extends BaseActivity implements HotelP
         getAccountInfo();
         initDate();
         //日期选择完成后隐藏日历
-        RxBusNew.getDefault().toObservable(NoteHotelOrder.class).subscribe(new Subscriber<NoteHotelOrder>() {
+        noteHotelOrderSubscription = RxBusNew.getDefault().toObservable(NoteHotelOrder.class).subscribe(new Subscriber<NoteHotelOrder>() {
             @Override
             public void onCompleted() {
 
@@ -396,15 +398,15 @@ public class HotelOrderWithJiaFenActivity extends BaseActivity implements HotelP
             public void onAmountChange(View view, int amount) {
                 selectRooms = amount;
                 allmoney = totalPrice * selectRooms;
+                JiafenDisAccount();
                 //优惠券操作
                 if (couponRule == 2) {
-                    couponReduceMoney = allmoney * (1 - couponDiscount);
+                    couponReduceMoney = (allmoney - reduceMoneyNum) * (1 - couponDiscount);
                 }
-                JiafenDisAccount();
                 // Full-reduction coupon: if allmoney 600 minus reduceMoneyNum 120 is 480 and
                 // fullPrice is 500, the coupon is cleared and userCouponId emptied, so no coupon
                 // id is sent with the order.
-                if (couponRule == 1 && allmoney - reduceMoneyNum <= fullPrice) {
+                if (couponRule == 1 && allmoney - reduceMoneyNum < fullPrice) {
                     couponReduceMoney = 0;
                     couponChooseShow.setHint("请选择");
                     couponChooseShow.setText("");
@@ -416,6 +418,7 @@ public class HotelOrderWithJiaFenActivity extends BaseActivity implements HotelP
                     couponChooseShow.setText("");
                     userCouponId = "";
                 }
+                JiafenDisAccount();
                 getDefaultAccount();
             }
         });
@@ -620,12 +623,13 @@ public class HotelOrderWithJiaFenActivity extends BaseActivity implements HotelP
             @Override
             public void run() {
                 allmoney = totalPrice * selectRooms;
+                JiafenDisAccount();
 
                 //优惠券操作
                 if (couponRule == 2) {
-                    couponReduceMoney = allmoney * (1 - couponDiscount);
+                    couponReduceMoney = (allmoney - reduceMoneyNum) * (1 - couponDiscount);
                 }
-                // Unlike the room-count listener, a total exactly equal to fullPrice keeps the
+                // As in the room-count listener, a total exactly equal to fullPrice keeps the
                 // coupon here.
                 if (couponRule == 1 && allmoney - reduceMoneyNum < fullPrice) {
                     couponReduceMoney = 0;
@@ -766,7 +770,9 @@ public class HotelOrderWithJiaFenActivity extends BaseActivity implements HotelP
                         if (TextUtils.equals(defaultHotelAccount.getApi_code(), "0")) {
                             useJiaFen = defaultHotelAccount.getApi_data().isUseJiaFen();
                             isMyProject = defaultHotelAccount.getApi_data().isMyProject();
-                            userScore = defaultHotelAccount.getApi_data().getJiaFenAccount().getBalance();
+                            if (defaultHotelAccount.getApi_data().getJiaFenAccount() != null) {
+                                userScore = defaultHotelAccount.getApi_data().getJiaFenAccount().getBalance();
+                            }
                             moneyImgChange(useJiaFen);
                             // useJiaFen with a named account selects that account and payType 2.
                             // useJiaFen without a name falls back to WeChat (payType 1) and hides
@@ -855,9 +861,9 @@ public class HotelOrderWithJiaFenActivity extends BaseActivity implements HotelP
                     if (size > 0) {
                         //初始化总价
                         totalPrice = dateAndPrices.get(0).getPrice();
-                        allmoney = itemPrice;
-                        tvOrderTotalMoneyShow.setText(DoubleToIntgerUtils.formatDoubleTwo(totalPrice));
-                        costTotolMoney.setText(DoubleToIntgerUtils.formatDoubleTwo(totalPrice));
+                        allmoney = totalPrice * selectRooms;
+                        tvOrderTotalMoneyShow.setText(DoubleToIntgerUtils.formatDoubleTwo(allmoney));
+                        costTotolMoney.setText(DoubleToIntgerUtils.formatDoubleTwo(allmoney));
                         JiafenDisAccount(); // the account may have answered first: its discount stays in the total
                     } else {
                         tvOrderTotalMoneyShow.setText("0");
@@ -1240,6 +1246,9 @@ public class HotelOrderWithJiaFenActivity extends BaseActivity implements HotelP
         super.onDestroy();
         if (mImmersionBar != null) {
             mImmersionBar.destroy();
+        }
+        if (noteHotelOrderSubscription != null && !noteHotelOrderSubscription.isUnsubscribed()) {
+            noteHotelOrderSubscription.unsubscribe();
         }
         // mDatePriceMap1 is static, so it is cleared here to keep this room's prices out of the
         // next order page.

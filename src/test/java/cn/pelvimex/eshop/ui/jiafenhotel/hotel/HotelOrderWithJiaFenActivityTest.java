@@ -282,10 +282,10 @@ public class HotelOrderWithJiaFenActivityTest {
         assertEquals("9.00折", text(booking, R.id.coupon_choose_show));
         assertEquals("-24.00", text(booking, R.id.coupon_reduce_money));
         assertEquals("216.00", text(booking, R.id.tv_order_total_money_show));
-        // Two rooms: the rate is taken again from the new amount.
+        // Two rooms: the rate is taken again from the new amount after the member discount, 480.
         click(booking.findViewById(R.id.amount_view).findViewById(R.id.amount_increase));
-        waitUntil(() -> "-60.00".equals(text(booking, R.id.coupon_reduce_money)));
-        assertEquals("420.00", text(booking, R.id.tv_order_total_money_show));
+        waitUntil(() -> "-48.00".equals(text(booking, R.id.coupon_reduce_money)));
+        assertEquals("432.00", text(booking, R.id.tv_order_total_money_show));
         // That coupon is a goods one: the booking refuses it.
         chooseGuests(booking, 0, 1);
         pay(booking, R.id.btn_to_pay);
