@@ -52,10 +52,12 @@ public class GoodsItemListAdapter extends BaseAdapter<GoodsItemListBean>{
         viewHolder.setText(R.id.goods_name, goodsItemListBean.getName());
         ImageView goods_img = viewHolder.getView(R.id.goods_img);
         List<String> pictrue = goodsItemListBean.getPicture();
-        // Only the first picture is loaded. A null or empty list skips loading.
+        // Only the first picture is loaded. A null or empty list shows the placeholder.
         if (pictrue != null && pictrue.size() > 0) {
             String url = goodsItemListBean.getPicture().get(0);
             GlideUtils.getInstance().loadImage(mContext, url, goods_img, R.mipmap.three_four);
+        } else {
+            goods_img.setImageResource(R.mipmap.three_four);
         }
         //售罄图片
         ImageView sale_empty = viewHolder.getView(R.id.sale_empty);
