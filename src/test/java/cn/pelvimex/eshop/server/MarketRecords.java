@@ -25,6 +25,11 @@ public class MarketRecords {
         return server.mine("coupons", server.accounts.get(phone), userCouponId).get("used").getAsBoolean();
     }
 
+    /** Sets the spend threshold of one of the user's full-reduction coupons. */
+    public static void couponThreshold(BackendServer server, String phone, String userCouponId, double fullPrice) {
+        server.mine("coupons", server.accounts.get(phone), userCouponId).addProperty("fullPrice", fullPrice);
+    }
+
     /** Takes the user's pay password away, as for a user who never set one. */
     public static void clearPayPassword(BackendServer server, String phone) {
         server.accounts.get(phone).payPassword = null;

@@ -230,7 +230,7 @@ public class GoodsOrderActivity extends BaseActivity {
                         if (couponRule == 2) {
                             couponReduceMoney = (allmoney) * (1 - couponDiscount);
                         }
-                        if (couponRule == 1 && allmoney <= fullPrice) {
+                        if (couponRule == 1 && allmoney < fullPrice) {
                             couponReduceMoney = 0;
                             couponChooseShow.setHint("请选择");
                             couponChooseShow.setText("");
@@ -509,6 +509,7 @@ public class GoodsOrderActivity extends BaseActivity {
                                 RetrofitService.JiaFenGoodsPayBack(orderId, md5StringPwd, contractAccountId, accountType).subscribe(new RxSubscribe<PayResultBean>(GoodsOrderActivity.this) {
                                     @Override
                                     protected void _onError(String message) {
+                                        showToast(message);
                                     }
 
                                     @Override
@@ -580,6 +581,7 @@ public class GoodsOrderActivity extends BaseActivity {
 
             @Override
             protected void _onError(String message) {
+                showToast(message);
             }
         });
     }

@@ -98,15 +98,20 @@ public class GoodsOrderActivityTest {
         RecGoodsAdrListActivityTest.fill(add, "李四", "13700137000", "广东省", "广州市", "天河区", "天河路1号");
         waitUntil(add::isFinishing);
         MarketRecords.markDefaultAddress(backend.server, "13800138000", "李四");
-        // The wool rug x2 to 广东 (postage 10) with 满500减50, from the first project's given points.
+        MarketRecords.couponThreshold(backend.server, "13800138000", "uc1", 520);
+        // The wool rug x2 to 广东 (postage 10) with 满520减50, from the first project's given points.
         GoodsOrderActivity order = orderPage(10);
         assertEquals("李四", text(order, R.id.receiver_name));
         click(order.findViewById(R.id.amount_view).findViewById(R.id.amount_increase));
-        waitUntil(() -> "530.00".equals(text(order, R.id.tv_order_total_money_show)));
+        click(order.findViewById(R.id.amount_view).findViewById(R.id.amount_increase));
+        waitUntil(() -> "790.00".equals(text(order, R.id.tv_order_total_money_show)));
         click(order.findViewById(R.id.coupon_rt));
         ChooseCouponListActivity coupons = startedForResult(order, ChooseCouponListActivity.class);
         click(row(rows(coupons.findViewById(R.id.rec_coupon_choose_list), 2), 0));
         returnResult(order, coupons);
+        // Back to two rugs: 520 meets the coupon's threshold exactly, and the coupon stays.
+        click(order.findViewById(R.id.amount_view).findViewById(R.id.amount_decrease));
+        waitUntil(() -> "480.00".equals(text(order, R.id.tv_order_total_money_show)));
         click(order.findViewById(R.id.pay_rt));
         ChoosePayAccountActivity accounts = startedForResult(order, ChoosePayAccountActivity.class);
         click(row(rows(accounts.findViewById(R.id.account_rec), 6), 2));
