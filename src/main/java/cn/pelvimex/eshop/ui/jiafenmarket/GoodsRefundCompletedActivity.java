@@ -88,6 +88,7 @@ public class GoodsRefundCompletedActivity extends BaseActivity {
     private FragmentTransaction transaction;
     private List<GoodsOrderDetail.ApiDataBean.ExpressDetailBean> expressDetail = new ArrayList<>();
     private Subscription subscribe;
+    private Subscription orderSubscription;
     @BindView(R.id.pay_type_img)
     ImageView payTypeImg;
     private int payWay = 2;
@@ -180,7 +181,7 @@ public class GoodsRefundCompletedActivity extends BaseActivity {
     }
 
     private void initData() {
-        RetrofitService.getGoodsOrderMsg(orderid).subscribe(new
+        orderSubscription = RetrofitService.getGoodsOrderMsg(orderid).subscribe(new
                 RxSubscribe<GoodsOrderDetail>(this) {
                     @Override
                     protected void _onNext(GoodsOrderDetail goodsOrderDetail) {
@@ -428,6 +429,9 @@ public class GoodsRefundCompletedActivity extends BaseActivity {
         // Unsubscribing stops the bus from calling setTabSelection on a destroyed activity.
         if (subscribe != null && !subscribe.isUnsubscribed()) {
             subscribe.unsubscribe();
+        }
+        if (orderSubscription != null && !orderSubscription.isUnsubscribed()) {
+            orderSubscription.unsubscribe();
         }
     }
 }
