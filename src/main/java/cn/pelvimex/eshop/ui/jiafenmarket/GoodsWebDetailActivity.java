@@ -149,7 +149,7 @@ public class GoodsWebDetailActivity extends BaseActivity {
 
                     @Override
                     protected void _onError(String message) {
-
+                        showToast(message);
                     }
                 });
 
@@ -220,11 +220,11 @@ public class GoodsWebDetailActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
         if (webGoods != null) {
-            webGoods.destroy();
             webGoods.clearCache(true);
+            webGoods.destroy();
         }
+        super.onDestroy();
         if (mImmersionBar != null) {
             mImmersionBar.destroy();
         }
