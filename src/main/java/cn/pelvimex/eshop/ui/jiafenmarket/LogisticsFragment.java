@@ -88,7 +88,7 @@ public class LogisticsFragment extends BaseFragment {
             // first entry is highlighted, the last one has no time line below it
             int adapterPosition = helper.getAdapterPosition();
             if (adapterPosition == 0) {
-                helper.setVisible(R.id.time_line_view, true);
+                helper.setVisible(R.id.time_line_view, expressDetail == null || expressDetail.size() > 1);
                 helper.setImageResource(R.id.dot_iv, R.mipmap.logistics_select);
                 helper.setTextColor(R.id.accept_station_tv, getResources().getColor(R.color.can_use_jiafen));
             } else {
