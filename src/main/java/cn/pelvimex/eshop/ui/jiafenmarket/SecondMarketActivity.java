@@ -181,6 +181,7 @@ public class SecondMarketActivity extends BaseActivity {
             public void onNext(GoodsTypeWindowClose goodsTypeWindowClose) {
                 if (goodsTypeWindowClose.isClose()) {
                     buttonMoreColumns.setImageResource(R.mipmap.more_goods_type);
+                    setTabSelection(1, goodsTpyesList);
                     istrue = !istrue;
                 }
 
@@ -191,8 +192,10 @@ public class SecondMarketActivity extends BaseActivity {
             public void onClick(View v) {
                 if (istrue) {
                     buttonMoreColumns.setImageResource(R.mipmap.more_goods_type_close);
+                    setTabSelection(0, goodsTpyesList);
                 } else {
                     buttonMoreColumns.setImageResource(R.mipmap.more_goods_type);
+                    setTabSelection(1, goodsTpyesList);
                 }
                 istrue = !istrue;
             }
@@ -302,6 +305,7 @@ public class SecondMarketActivity extends BaseActivity {
                 int index = chooseTypeIndex.getIndex();
                 viewpager.setCurrentItem(index);
                 buttonMoreColumns.setImageResource(R.mipmap.more_goods_type);
+                setTabSelection(1, goodsTpyesList);
                 istrue = !istrue;
             }
         });
