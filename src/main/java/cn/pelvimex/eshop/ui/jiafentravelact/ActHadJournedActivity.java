@@ -161,25 +161,31 @@ public class ActHadJournedActivity extends BaseActivity {
                             String endDate = api_data.getEndDate();
                             Date startDate1 = null;
                             try {
-                                startDate1 = sdf.parse(startDate);
+                                startDate1 = TextUtils.isEmpty(startDate) ? null : sdf.parse(startDate);
                             } catch (ParseException e) {
                                 e.printStackTrace();
                             }
                             Calendar startcalendar = Calendar.getInstance();
-                            startcalendar.setTime(startDate1);
+                            if (startDate1 != null) {
+                                startcalendar.setTime(startDate1);
+                            }
                             Date endDate1 = null;
                             try {
-                                endDate1 = sdf.parse(endDate);
+                                endDate1 = TextUtils.isEmpty(endDate) ? null : sdf.parse(endDate);
                             } catch (ParseException e) {
                                 e.printStackTrace();
                             }
                             Calendar endcalendar = Calendar.getInstance();
-                            endcalendar.setTime(endDate1);
+                            if (endDate1 != null) {
+                                endcalendar.setTime(endDate1);
+                            }
                             String dateStr = (startcalendar.get(Calendar.MONTH) + 1) + "月" + startcalendar.get
                                     (Calendar.DAY_OF_MONTH) + "日"
                                     + "至" + (endcalendar.get(Calendar.MONTH) + 1) + "月" + endcalendar.get
                                     (Calendar.DAY_OF_MONTH) + "日";
-                            actTime.setText(dateStr);
+                            if (startDate1 != null && endDate1 != null) {
+                                actTime.setText(dateStr);
+                            }
                             //支付方式
                             payWay = api_data.getPayWay();
                             // Icons and the visibility of the balance hint are set here for every
