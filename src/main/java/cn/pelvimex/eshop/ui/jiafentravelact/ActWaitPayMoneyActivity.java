@@ -349,6 +349,7 @@ public class ActWaitPayMoneyActivity extends BaseActivity {
                             double totalPrice = api_data.getTotalPrice();
                             double couponPrice = api_data.getCouponPrice();
                             double paymentPrice = api_data.getPaymentPrice();
+                            allMoney = paymentPrice;
 
                             // These three values are shown as the server sent them; nothing here
                             // recomputes them from the per-person prices.

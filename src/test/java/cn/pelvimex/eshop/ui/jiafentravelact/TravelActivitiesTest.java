@@ -243,8 +243,16 @@ public class TravelActivitiesTest {
         waitUntil(() -> "名额不足，剩余1个名额".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shownDialog(order));
 
-        // With one traveller the order is made; closing the pay-password dialog leaves it unpaid.
+        // With one traveller and the activity coupon the order is made; closing the pay-password
+        // dialog leaves it unpaid, and paying it later asks for the amount after the coupon.
         travellers(order, "张小宝");
+        click(order.findViewById(R.id.coupon_rt));
+        pick(order, ChooseCouponListActivity.class, chooser -> {
+            RecyclerView coupons = (RecyclerView) chooser.findViewById(R.id.rec_coupon_choose_list);
+            waitUntil(() -> coupons.getChildCount() > 0);
+            click(row(coupons, "活动立减15"));
+            waitUntil(chooser::isFinishing);
+        });
         afterASecond();
         click(order.findViewById(R.id.btn_to_pay));
         waitUntil(() -> shownDialog(order) != null);
@@ -252,6 +260,10 @@ public class TravelActivitiesTest {
         ActWaitPayMoneyActivity unpaid = next(order, ActWaitPayMoneyActivity.class);
         waitUntil(() -> text(unpaid, R.id.act_order_name).equals("大理洱海骑行三日游"));
         assertTrue(order.isFinishing());
+        afterASecond();
+        click(unpaid.findViewById(R.id.btn_to_pay_money));
+        waitUntil(() -> shownDialog(unpaid) != null);
+        assertEquals("1485.00", ((TextView) shownDialog(unpaid).getDialog().findViewById(R.id.jiafen_show_dialog)).getText().toString());
     }
 
     @Test
