@@ -138,11 +138,12 @@ public class ActWebActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
         // The null check covers the case where the view was never bound. clearCache(true) also
         // deletes disk-cached files, so the next open fetches the page again.
         if (webAct != null) {
             webAct.clearCache(true);
+            webAct.destroy();
         }
+        super.onDestroy();
     }
 }
