@@ -403,7 +403,8 @@ public class TravelActOrderActivity extends BaseActivity {
 
             @Override
             protected void _onError(String message) {
-
+                discount();
+                showToast(message);
             }
         });
     }
@@ -439,6 +440,11 @@ public class TravelActOrderActivity extends BaseActivity {
                     actPersonShow.setText("");
                     actPersonConnectShow.setText("");
                 }
+                allmoney = 0;
+                if (actPersonShowAdapter != null) {
+                    actPersonShowAdapter.notifyDataSetChanged();
+                }
+                discount();
                 return;
             }
             if (certificateNo==null){
@@ -825,7 +831,7 @@ public class TravelActOrderActivity extends BaseActivity {
 
                             @Override
                             protected void _onError(String message) {
-
+                                showToast(message);
                             }
                         });
                     }
