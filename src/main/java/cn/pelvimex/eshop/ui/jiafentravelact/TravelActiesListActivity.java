@@ -68,6 +68,9 @@ public class TravelActiesListActivity extends BaseActivity {
             protected void _onNext(ActListBean actListBean) {
                 if (!TextUtils.equals(actListBean.getApi_code(), "0")) {
                     showToast(actListBean.getApi_message());
+                    if (adapter != null) {
+                        adapter.loadMoreFail();
+                    }
                     return;
                 }
                 List<ActListBean.ApiDataBean> data = actListBean.getApi_data();
@@ -92,7 +95,7 @@ public class TravelActiesListActivity extends BaseActivity {
             protected void _onError(String message) {
                 showToast(message);
                 if (adapter != null) {
-                    adapter.loadMoreComplete();
+                    adapter.loadMoreFail();
                 }
             }
         });
