@@ -120,6 +120,9 @@ public class LimitBuyActivity extends BaseActivity {
                 // unchanged.
                 if (TextUtils.equals(limitBuyTimeList.getApi_code(), "0")) {
                     final List<LimitBuyTimeList.ApiDataBean> api_data = limitBuyTimeList.getApi_data();
+                    if (api_data == null || api_data.isEmpty()) {
+                        return;
+                    }
                     // Requires at least one slot: the first slot is selected by default, matching
                     // setCheckItem(0) below.
                     LimitBuyTimeList.ApiDataBean apiDataBean = api_data.get(0);
@@ -214,6 +217,7 @@ public class LimitBuyActivity extends BaseActivity {
                         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                             SeckillActivityVoBean.GoodsLsitBean goodsLsitBean = api_data.get(position);
                             SeckillActivityVoBean.GoodsLsitBean.ShowTagBean showTag = goodsLsitBean.getShowTag();
+                            seckillActivityId = null;
                             if (showTag != null) {
                                 SeckillActivityVoBean.GoodsLsitBean.ShowTagBean.SeckillActivityBean seckillActivity = showTag.getSeckillActivity();
                                 if (seckillActivity != null) {
@@ -318,8 +322,8 @@ public class LimitBuyActivity extends BaseActivity {
             // Milliseconds left within the current minute; rounding turns them into whole seconds.
             long seconds = (defferenttime % (1000 * 60));
             long second = Math.round(seconds / 1000f);
-            // Only an exact zero ends the loop: this return skips the reschedule at the bottom.
-            if (defferenttime == 0) {
+            // Zero or less ends the loop: this return skips the reschedule at the bottom.
+            if (defferenttime <= 0) {
                 tvMiaoshaShi.postDelayed(new Runnable() {
                     @Override
                     public void run() {
