@@ -52,6 +52,14 @@ public class LimitBuyWebActivity extends BaseActivity {
         return true;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mImmersionBar != null) {
+            mImmersionBar.destroy();
+        }
+    }
+
     @OnClick({R.id.back})
     protected void onLimitBuyWebClicked(View view) {
         switch (view.getId()) {
