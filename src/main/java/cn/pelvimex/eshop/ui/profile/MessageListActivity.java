@@ -123,6 +123,14 @@ public class MessageListActivity extends BaseActivity implements XRecyclerView.L
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mImmersionBar != null) {
+            mImmersionBar.destroy();
+        }
+    }
+
     /**
      * 删除数据
      *
