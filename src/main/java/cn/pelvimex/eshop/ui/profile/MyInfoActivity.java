@@ -245,8 +245,8 @@ public class MyInfoActivity extends BaseActivity {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 isadrdetailTvFocuse = hasFocus;
-                if (hasFocus) {
-                    // On focus the hint becomes real text so the stored detail can be edited. The
+                if (hasFocus && !TextUtils.isEmpty(adrdetailTv.getHint())) {
+                    // On first focus the hint becomes real text so the stored detail can be edited. The
                     // hint is cleared, so from then on only typed text counts on save.
                     adrdetailTv.setText(adrdetailTv.getHint());
                     adrdetailTv.setHint("");
