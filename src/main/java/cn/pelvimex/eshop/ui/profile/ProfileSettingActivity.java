@@ -163,9 +163,7 @@ public class ProfileSettingActivity extends BaseActivity {
                                 try {
                                     cn.pelvimex.eshop.utils.common.CacheDataManager.clearAllCache(ProfileSettingActivity.this);
                                     Thread.sleep(1000);
-                                    if (cn.pelvimex.eshop.utils.common.CacheDataManager.getTotalCacheSize(ProfileSettingActivity.this).startsWith("0")) {
-                                        handler.sendEmptyMessage(0);
-                                    }
+                                    handler.sendEmptyMessage(0);
                                 } catch (Exception e) {
                                     hideAlertDialog();
                                     ToastUtils.init(ProfileSettingActivity.this).show("清除失败，请重试");
@@ -436,7 +434,7 @@ public class ProfileSettingActivity extends BaseActivity {
                     RxBus.getInstance().post("refresh_myinfo");
                 } else {
                     showToast(objectModel.api_message);
-                    if (!isMessage) {
+                    if (isMessage) {
                         ToastUtils.init(ProfileSettingActivity.this).show("消息接收关闭失败，请重试");
                     } else {
                         ToastUtils.init(ProfileSettingActivity.this).show("消息接收开启失败，请重试");
@@ -446,7 +444,7 @@ public class ProfileSettingActivity extends BaseActivity {
 
             @Override
             public void onFailureCallback() {
-                if (!isMessage) {
+                if (isMessage) {
                     ToastUtils.init(ProfileSettingActivity.this).show("消息接收关闭失败，请重试");
                 } else {
                     ToastUtils.init(ProfileSettingActivity.this).show("消息接收开启失败，请重试");
