@@ -84,6 +84,7 @@ public class ChangeHistoryAdapter extends BaseQuickAdapter<ChangeHistoryBean.Api
         } else {
             //用户无留言
             sugTv.setVisibility(View.GONE);
+            dateTv.setVisibility(View.VISIBLE);
             dateTv_bottom.setVisibility(View.GONE);
             boolean b = createDate != null && createDate.length() > 2;
             if (b) {
