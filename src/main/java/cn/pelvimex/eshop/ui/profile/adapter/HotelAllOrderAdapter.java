@@ -169,11 +169,14 @@ public class HotelAllOrderAdapter extends BaseAdapter<HotelOrdersNewBean> {
                 break;
             case 5:
                 btnCancel.setVisibility(View.GONE);
+                btnStatus.setVisibility(View.VISIBLE);
                 // Refund status 0 sets only the label. Statuses 1 and 2 offer a call button, and 3
                 // offers deletion.
                 switch (backOrderStatus) {
                     case 0:
                         holder.setText(R.id.order_status, "待审核");
+                        returnMoneyStatus.setTextColor(mContext.getResources().getColor(R.color.colorPrimary));
+                        btnStatus.setVisibility(View.GONE);
                         break;
                     case 1:
                         holder.setText(R.id.order_status, "退款失败");
