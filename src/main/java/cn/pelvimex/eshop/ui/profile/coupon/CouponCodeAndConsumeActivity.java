@@ -152,11 +152,11 @@ public class CouponCodeAndConsumeActivity extends BaseActivity {
 
                     @Override
                     protected void _onNext(final AllTradeHistoryBean allTradeHistoryBean) {
+                        if (refreshLayout != null) {
+                            // finishRefresh is called for every answer, whatever its code.
+                            refreshLayout.finishRefresh();
+                        }
                         if (TextUtils.equals(allTradeHistoryBean.getApi_code(), "0")) {
-                            if (refreshLayout != null) {
-                                // finishRefresh is called only here, on a success code.
-                                refreshLayout.finishRefresh();
-                            }
                             AllTradeHistoryBean.ApiPageBean page = allTradeHistoryBean.getApi_page();
                             page_count = page.getTotalPages();
                             // Captured once per page-1 load. Every later load-more compares
@@ -210,7 +210,8 @@ public class CouponCodeAndConsumeActivity extends BaseActivity {
 
                                                             @Override
                                                             protected void _onError(String errorMsg) {
-
+                                                                index--;
+                                                                allTradeAdater.loadMoreFail();
                                                             }
                                                         });
                                             }
@@ -225,6 +226,9 @@ public class CouponCodeAndConsumeActivity extends BaseActivity {
 
                     @Override
                     protected void _onError(String msg) {
+                        if (refreshLayout != null) {
+                            refreshLayout.finishRefresh();
+                        }
                     }
                 });
     }
