@@ -18,12 +18,16 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import retrofit2.Call;
 
+import java.util.IdentityHashMap;
+import java.util.Map;
+
 /**
  * Coupon list for a single status. The empty state is reported through OnShowEmptyCallBack.
  */
 public class CouponListAdapter extends BaseAdapter<Coupon> {
     int status;
     OnShowEmptyCallBack showEmptyCallBack=null;
+    private final Map<Coupon, Boolean> descShownStates = new IdentityHashMap<>();
     public CouponListAdapter(Context context, int status) {
         super(context,false);
         this.status=status;
@@ -50,7 +54,7 @@ public class CouponListAdapter extends BaseAdapter<Coupon> {
     }
 
     @Override
-    public void convertView(final ViewHolder holder, Coupon coupon, int position) {
+    public void convertView(final ViewHolder holder, final Coupon coupon, int position) {
         TextView viewById = (TextView) holder.getView(R.id.price_tv);
 
         holder.setText(R.id.name_tv,coupon.name);
@@ -63,23 +67,25 @@ public class CouponListAdapter extends BaseAdapter<Coupon> {
         stringBuffer.append(TimeFormatUtils.formatTime(coupon.endDate, "yyyy-MM-dd").replace("-", "."));
         holder.setText(R.id.date_tv,stringBuffer.toString());
         holder.setText(R.id.desc_tv,coupon.couponDesc);
-        // Expanded or collapsed state is kept only in the row view's visibility, not in the
-        // Coupon.
+        // Expanded or collapsed state is kept per Coupon in the adapter; a coupon never expanded
+        // shows collapsed, as the layout starts.
+        setDescShown(holder, Boolean.TRUE.equals(descShownStates.get(coupon)));
         holder.getView(R.id.expandlayout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Log.i("ceshi","onClick");
-                if(holder.getView(R.id.desc_tv).getVisibility()==View.VISIBLE) {
-                    holder.getView(R.id.desc_tv).setVisibility(View.GONE);
-                    ((ImageView)holder.getView(R.id.expandimg)).setImageResource(R.mipmap.expand);
-                } else {
-                    holder.getView(R.id.desc_tv).setVisibility(View.VISIBLE);
-                    ((ImageView)holder.getView(R.id.expandimg)).setImageResource(R.mipmap.expandno);
-                }
+                boolean show = holder.getView(R.id.desc_tv).getVisibility() != View.VISIBLE;
+                setDescShown(holder, show);
+                descShownStates.put(coupon, show);
             }
         });
 
         viewById.setText(StringUtils.getPrice(coupon.price));
+    }
+
+    private void setDescShown(ViewHolder holder, boolean show) {
+        holder.getView(R.id.desc_tv).setVisibility(show ? View.VISIBLE : View.GONE);
+        ((ImageView)holder.getView(R.id.expandimg)).setImageResource(show ? R.mipmap.expandno : R.mipmap.expand);
     }
     @Override
     public void showEmpty(boolean showEmpty) {
