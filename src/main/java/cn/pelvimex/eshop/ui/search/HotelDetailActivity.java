@@ -264,9 +264,9 @@ public class HotelDetailActivity extends BaseActivity {
                     double lng = Double.parseDouble(hotelDetailNewBean1.getLng());
                     mapHotelInfo.setLng(lng);
                     mapHotelInfo.setName(hotelDetailNewBean1.getName());
-                    // The first picture becomes the map logo, so pictures must hold at least one
-                    // entry here, before the banner's own empty check.
-                    String logo = hotelDetailNewBean1.getPictures().get(0);
+                    // The first picture becomes the map logo when the pictures list holds at least
+                    // one entry.
+                    String logo = hotelDetailNewBean1.getPictures() != null && !hotelDetailNewBean1.getPictures().isEmpty() ? hotelDetailNewBean1.getPictures().get(0) : null;
                     mapHotelInfo.setLogo(logo);
                     mapHotelInfo.setComprehensive(hotelDetailNewBean1.getCommentScore());
                     mapHotelInfo.setId(id);
@@ -276,6 +276,7 @@ public class HotelDetailActivity extends BaseActivity {
                     // banner
                     final ArrayList<String> mBannerList = (ArrayList<String>) hotelDetailNewBean1.getPictures();
                     if (mBannerList != null && mBannerList.size() > 0) {
+                        bannerItems.clear();
                         for (String item : mBannerList) {
                             BannerItemBean itemBean = new BannerItemBean(item);
                             bannerItems.add(itemBean);
