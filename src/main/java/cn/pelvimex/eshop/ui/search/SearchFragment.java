@@ -100,6 +100,10 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
 
             initLocaiton();
         }
+        searchRec.setLayoutManager(new LinearLayoutManager(getActivity()));
+        swipeLayout.setOnRefreshListener(this);
+        searchRt.setOnClickListener(this);
+        onRefresh();
     }
 
     @Override
@@ -120,16 +124,10 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
     }
 
     /**
-     * Headers and footers are removed before each request. Without this, every refresh would stack
-     * another copy under the previous ones.
+     * Headers and footers are removed when a successful response arrives, before the new ones are
+     * added. Without this, every refresh would stack another copy under the previous ones.
      */
     private void searchHomeData() {
-
-        // the adapter is only created once the first response arrives
-        if (placeholderAdapter != null) {
-            placeholderAdapter.removeAllHeaderView();
-            placeholderAdapter.removeAllFooterView();
-        }
 
         NetUtils<BaseObjectModel<SearchIndexNewBean>> netUtils = new NetUtils<>(getActivity(),
                 getString(R.string.tips_data_loading));
@@ -146,6 +144,8 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
                         placeholderAdapter = new PlaceholderAdapter(R.layout.dplayout, new ArrayList<String>(Arrays.asList("1", "1", "1")));
                     }
 
+                    placeholderAdapter.removeAllHeaderView();
+                    placeholderAdapter.removeAllFooterView();
                     // The header is added before the footer, and both come from the same response
                     // object.
                     placeholderAdapter.addHeaderView(initHeaderViewData(objectModel.getData()));
