@@ -203,7 +203,7 @@ public class SojournExpatriateFragment extends BaseFragment {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // A pull-to-refresh load runs without the dialog, since the header already shows
-                // progress. The layout is passed so the success path can close it.
+                // progress. The layout is passed so the load can close it when it ends.
                 initData(false,refreshLayout);
             }
         });
@@ -433,14 +433,19 @@ public class SojournExpatriateFragment extends BaseFragment {
                     });
 
 
+                }else if(refreshLayout!=null) {
+                    refreshLayout.finishRefresh();
                 }
 
             }
 
                     @Override
                     protected void _onError(String message) {
-                        // Errors only show a toast. The views keep whatever the last successful
-                        // load put in them.
+                        // Errors show a toast and end any pull refresh. The views keep whatever the
+                        // last successful load put in them.
+                        if(refreshLayout!=null) {
+                            refreshLayout.finishRefresh();
+                        }
                         Toast.makeText(getActivity(),message,Toast.LENGTH_SHORT).show();
                     }
                 });
