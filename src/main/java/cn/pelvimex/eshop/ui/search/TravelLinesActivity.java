@@ -63,6 +63,9 @@ public class TravelLinesActivity extends BaseActivity {
             @Override
             protected void _onNext(LineBean lineBean) {
                 if (!TextUtils.equals(lineBean.getApi_code(), "0")) {
+                    if (adapter != null) {
+                        adapter.loadMoreFail();
+                    }
                     return;
                 }
                 List<LineBean.ApiDataBean> data = lineBean.getApi_data();
@@ -87,7 +90,7 @@ public class TravelLinesActivity extends BaseActivity {
             protected void _onError(String message) {
                 showToast(message);
                 if (adapter != null) {
-                    adapter.loadMoreComplete();
+                    adapter.loadMoreFail();
                 }
             }
         });
