@@ -27,6 +27,7 @@ import java.util.Date;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Month-by-month price calendar. The user picks a check-in day and then a check-out day, and the
@@ -71,6 +72,8 @@ public class HotelPriceCalendarFragment extends BaseFragment {
     private Date startDate;
     private Date endDate;
     private double totalPrice=0.00;
+    private Subscription startSubscription;
+    private Subscription endSubscription;
 
 
 
@@ -108,6 +111,18 @@ public class HotelPriceCalendarFragment extends BaseFragment {
     public void onDetach() {
         super.onDetach();
         listner = null;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (startSubscription != null) {
+            startSubscription.unsubscribe();
+        }
+        if (endSubscription != null) {
+            endSubscription.unsubscribe();
+        }
+        handler = null;
     }
 
     @Override
@@ -201,7 +216,7 @@ public class HotelPriceCalendarFragment extends BaseFragment {
 
         // The start event only updates the start fields and label. The range and price are worked
         // out on the end event, which reads these fields.
-        RxBusNew.getDefault().toObservable(NoteHotelStartDate.class).subscribe(new Subscriber<NoteHotelStartDate>() {
+        startSubscription = RxBusNew.getDefault().toObservable(NoteHotelStartDate.class).subscribe(new Subscriber<NoteHotelStartDate>() {
             @Override
             public void onCompleted() {
 
@@ -221,7 +236,7 @@ public class HotelPriceCalendarFragment extends BaseFragment {
             }
         });
 
-        RxBusNew.getDefault().toObservable(NoteHotelEndDate.class).subscribe(new Subscriber<NoteHotelEndDate>() {
+        endSubscription = RxBusNew.getDefault().toObservable(NoteHotelEndDate.class).subscribe(new Subscriber<NoteHotelEndDate>() {
             @Override
             public void onCompleted() {
 
@@ -286,7 +301,11 @@ public class HotelPriceCalendarFragment extends BaseFragment {
                     @Override
                     public void handleMessage(Message msg) {
                         super.handleMessage(msg);
+                        if (this != handler) {
+                            return;
+                        }
                         if (msg.what==111){
+                            totalPrice = (Double) msg.obj;
                             mHotelSelectTotalPrice.setText("¥"+DoubleToIntgerUtils.doubleTransIntger(totalPrice));
                             noRoomLn.setVisibility(View.GONE);
                             mHotelDateBottom.setVisibility(View.VISIBLE);
@@ -298,30 +317,35 @@ public class HotelPriceCalendarFragment extends BaseFragment {
                     }
                 };
                 // The price sum runs off the main thread and reports back with a message code. 111
-                // means every night is available and totalPrice holds the sum. 222 means some
+                // means every night is available and the message carries the sum. 222 means some
                 // night is not available.
+                totalPrice=0.00;
+                mHotelDateBottom.setVisibility(View.GONE);
+                final Handler resultHandler = handler;
+                final String fromString = startDateString;
+                final Date fromDate = startDate;
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        totalPrice=0.00;
-                        boolean status1 = HotelOrderWithJiaFenActivity.mDatePriceMap1.get(startDateString).isStatus();
+                        double sum=0.00;
+                        boolean status1 = HotelOrderWithJiaFenActivity.mDatePriceMap1.get(fromString).isStatus();
                         if (status1){
-                            totalPrice = HotelOrderWithJiaFenActivity.mDatePriceMap1.get(startDateString).getPrice();
+                            sum = HotelOrderWithJiaFenActivity.mDatePriceMap1.get(fromString).getPrice();
                             // Adds nights 1 to selectDay-1 after the start night. With selectDay
                             // 3, that is start, start+1 and start+2. The first night with status
                             // false stops the loop with 222.
                             for (int i = 1; i < selectDay; i++) {
-                                String selectDateString = TimeFormatUtils.addDateString(startDate, i);
+                                String selectDateString = TimeFormatUtils.addDateString(fromDate, i);
                                 boolean status = HotelOrderWithJiaFenActivity.mDatePriceMap1.get(selectDateString).isStatus();
                                 if (!status){
-                                    handler.sendEmptyMessage(222);
+                                    resultHandler.sendEmptyMessage(222);
                                     return;
                                 }
-                                totalPrice+= HotelOrderWithJiaFenActivity.mDatePriceMap1.get(selectDateString).getPrice();
+                                sum+= HotelOrderWithJiaFenActivity.mDatePriceMap1.get(selectDateString).getPrice();
                             }
-                            handler.sendEmptyMessage(111);
+                            resultHandler.obtainMessage(111, sum).sendToTarget();
                         } else{
-                            handler.sendEmptyMessage(222);
+                            resultHandler.sendEmptyMessage(222);
                         }
                     }
                 }).start();
@@ -351,6 +375,17 @@ public class HotelPriceCalendarFragment extends BaseFragment {
                 // Items must be cleared first, since initItems appends to the list.
                 items.clear();
                 totalPrice = 0;
+                start.setData(0, 0, 0);
+                end.setData(0, 0, 0);
+                startDateString = null;
+                endDateString = null;
+                handler = null;
+                mHotelStartDate.setText("");
+                mHotelEndDate.setText("");
+                mHotelTotalDay.setText("");
+                mHotelSelectTotalPrice.setText("");
+                noRoomLn.setVisibility(View.GONE);
+                mHotelDateBottom.setVisibility(View.GONE);
                 initItems();
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();

@@ -249,8 +249,10 @@ public class HotelOrderWithJiaFenActivityTest {
         waitUntil(() -> "2040.00".equals(text(booking, R.id.cost_totol_money)));
         assertEquals("1632.00", text(booking, R.id.tv_order_total_money_show));
 
-        // Day 5 is full: a stay over it shows no room and can't be taken.
+        // Clearing the stay takes the booking bar away with it. Day 5 is full: a stay over it shows
+        // no room and can't be taken.
         click(calendar.findViewById(R.id.hotel_date_delete));
+        assertEquals(View.GONE, calendar.findViewById(R.id.hotel_select_date_bottom).getVisibility());
         pickStay(booking, 4, 6);
         assertEquals(View.VISIBLE, calendar.findViewById(R.id.no_room_ln).getVisibility());
         assertEquals(View.GONE, calendar.findViewById(R.id.hotel_select_date_bottom).getVisibility());
