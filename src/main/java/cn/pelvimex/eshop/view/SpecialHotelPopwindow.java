@@ -71,6 +71,8 @@ public SpecialHotelPopwindow(Context context, View.OnClickListener itemsOnClick)
     endYear = (TextView) filterDayView.findViewById(R.id.end_year);
     reset = (TextView) filterDayView.findViewById(R.id.reset);
     save = (TextView) filterDayView.findViewById(R.id.save);
+    reset.setOnClickListener(itemsOnClick);
+    save.setOnClickListener(itemsOnClick);
 
     // 设置弹出窗体的View
     this.setContentView(filterDayView);
