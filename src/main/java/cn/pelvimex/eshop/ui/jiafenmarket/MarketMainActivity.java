@@ -188,6 +188,8 @@ public class MarketMainActivity extends BaseActivity {
             if(picture!=null && picture.size()>0){
                 String picUrl = item.getPicture().get(0);
                 GlideUtils.getInstance().loadImage(mContext,picUrl,goodsImg,R.mipmap.three_four);
+            } else {
+                goodsImg.setImageResource(R.mipmap.three_four);
             }
             helper.setText(R.id.goods_jiafen, DoubleToIntgerUtils.formatDoubleTwo(item.getPrice()));
             // The concatenation turns the count into text, so it is shown as is.
