@@ -91,6 +91,12 @@ public class ExchangeRentBalanceAndPresentJFActivity extends BaseActivity implem
      */
     private void setTabSelection(int index) {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
+        if (rentBalanceFragment == null) {
+            rentBalanceFragment = (RentBalanceFragment) fragmentManager.findFragmentByTag("rent_balance");
+        }
+        if (presentJfFragment == null) {
+            presentJfFragment = (PresentJfFragment) fragmentManager.findFragmentByTag("present_jf");
+        }
         // Both fragments are hidden first, so exactly one is visible after the commit. Fragments
         // not yet created are skipped.
         hideFragments(transaction);
@@ -101,7 +107,7 @@ public class ExchangeRentBalanceAndPresentJFActivity extends BaseActivity implem
                 presentJfRb.setTextColor(getResources().getColor(R.color.color_jiafenttab));
                 if (rentBalanceFragment == null) {
                     rentBalanceFragment = RentBalanceFragment.newInstance();
-                    transaction.add(R.id.container_fragment, rentBalanceFragment);
+                    transaction.add(R.id.container_fragment, rentBalanceFragment, "rent_balance");
                 } else {
                     transaction.show(rentBalanceFragment);
                 }
@@ -111,7 +117,7 @@ public class ExchangeRentBalanceAndPresentJFActivity extends BaseActivity implem
                 rentBalanceRb.setTextColor(getResources().getColor(R.color.color_jiafenttab));
                 if (presentJfFragment == null) {
                     presentJfFragment = PresentJfFragment.newInstance();
-                    transaction.add(R.id.container_fragment, presentJfFragment);
+                    transaction.add(R.id.container_fragment, presentJfFragment, "present_jf");
                 } else {
                     transaction.show(presentJfFragment);
                 }
