@@ -183,8 +183,8 @@ public class ChangeLiveWebActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
-        // Releases the WebView after the activity itself has been torn down.
+        // Releases the WebView before super.onDestroy, whose unbind sets it to null.
         if (webView != null) webView.destroy();
+        super.onDestroy();
     }
 }

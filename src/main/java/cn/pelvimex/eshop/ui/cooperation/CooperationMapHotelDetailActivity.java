@@ -219,11 +219,10 @@ public class CooperationMapHotelDetailActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
-
         // The WebView is released when the screen is destroyed and is not used after this.
         if (mWebView != null) {
             mWebView.destroy();
         }
+        super.onDestroy();
     }
 }

@@ -195,8 +195,6 @@ public class CooperationModelCommonActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
-
         if (mDetailCall != null) {
             mDetailCall.cancel();
         }
@@ -205,5 +203,6 @@ public class CooperationModelCommonActivity extends BaseActivity {
         if (mWebView != null) {
             mWebView.destroy();
         }
+        super.onDestroy();
     }
 }

@@ -140,10 +140,10 @@ public class TravelWebActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
-        // webTravel can be null once bindings are cleared, since unbind sets it to null.
+        // Before super.onDestroy, whose unbind sets webTravel to null.
         if (webTravel != null) {
             webTravel.destroy();
         }
+        super.onDestroy();
     }
 }

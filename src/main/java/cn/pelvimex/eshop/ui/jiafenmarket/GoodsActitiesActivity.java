@@ -114,12 +114,12 @@ public class GoodsActitiesActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
         if (webGoods != null) {
             webGoods.destroy();
             //清理缓存
             webGoods.clearCache(true);
         }
+        super.onDestroy();
 
         if (mImmersionBar != null) {
             mImmersionBar.destroy();
