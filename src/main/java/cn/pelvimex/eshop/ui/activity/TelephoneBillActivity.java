@@ -515,7 +515,7 @@ public class TelephoneBillActivity extends BaseActivity {
 
                                     @Override
                                     protected void _onError(String message) {
-
+                                        showToast(message);
                                     }
                                 });
                     }

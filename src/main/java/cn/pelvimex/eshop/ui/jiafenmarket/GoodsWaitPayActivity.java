@@ -540,7 +540,7 @@ public class GoodsWaitPayActivity extends BaseActivity {
 
                                             @Override
                                             protected void _onError(String message) {
-
+                                                showToast(message);
                                             }
                                         });
 

@@ -467,7 +467,7 @@ public class ActWaitPayMoneyActivity extends BaseActivity {
 
                     @Override
                     protected void _onError(String message) {
-
+                        ToastUtils.init(ActWaitPayMoneyActivity.this).show(message);
                     }
                 });
     }
@@ -570,7 +570,7 @@ public class ActWaitPayMoneyActivity extends BaseActivity {
 
                                             @Override
                                             protected void _onError(String message) {
-
+                                                showToast(message);
                                             }
                                         });
                             }
