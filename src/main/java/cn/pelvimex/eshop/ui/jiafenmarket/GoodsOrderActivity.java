@@ -373,7 +373,7 @@ public class GoodsOrderActivity extends BaseActivity {
             }
             String name = goodsLsitBean.getName();//标题
             goodsOrderName.setText(name);
-            itemPrice = goodsLsitBean.getShowTag().getPrice();
+            itemPrice = goodsLsitBean.getShowTag() == null ? goodsLsitBean.getPrice() : goodsLsitBean.getShowTag().getPrice();
             allmoney = itemPrice;
             getDefaultAccount();
         }
