@@ -321,6 +321,11 @@ public class ExchangeDetailActivity extends BaseActivity {
                                                                     // This local list shadows the api_data field. Only
                                                                     // the adapter receives the appended page.
                                                                     List<ExchangeDetail.ApiDataBean> api_data = exchangeDetail.getApi_data();
+                                                                    if (!TextUtils.equals(exchangeDetail.getApi_code(), "0") || api_data == null) {
+                                                                        index -= 1;
+                                                                        exchangeAdapter.loadMoreFail();
+                                                                        return;
+                                                                    }
                                                                     exchangeAdapter.addData(api_data);
                                                                     mCurrentCounter = exchangeAdapter.getData().size();
                                                                     exchangeAdapter.loadMoreComplete();

@@ -242,6 +242,11 @@ public class HotelListActivity extends BaseActivity {
                                                                     // loadMoreComplete, so the next trigger compares the
                                                                     // new total.
                                                                     List<HotelListBean.ApiDataBean> api_data = hotelListBean.getApi_data();
+                                                                    if (!TextUtils.equals(hotelListBean.getApi_code(), "0") || api_data == null) {
+                                                                        index--;
+                                                                        mallBusinessHotelsAdapter.loadMoreFail();
+                                                                        return;
+                                                                    }
                                                                     mallBusinessHotelsAdapter.addData(api_data);
                                                                     mCurrentCounter = mallBusinessHotelsAdapter.getData().size();
                                                                     mallBusinessHotelsAdapter.loadMoreComplete();
