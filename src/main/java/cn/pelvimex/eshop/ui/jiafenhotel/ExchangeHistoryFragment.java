@@ -170,6 +170,8 @@ public class ExchangeHistoryFragment extends BaseFragment {
                                                                 exchangeAdapter.loadMoreComplete();
                                                             }
                                                         });
+                                            } else {
+                                                exchangeAdapter.loadMoreEnd(false);
                                             }
                                         }
                                     }
