@@ -385,13 +385,13 @@ public class NewFirstFragment extends BaseFragment {
 
                     @Override
                     protected void _onNext(FirstWithGoodsBean firstPageBean) {
+                        // refreshLayout is checked for null before use. The same check is made
+                        // in _onError.
+                        if (refreshLayout != null) {
+                            refreshLayout.finishRefresh();
+                        }
                         // Only an api_code of "0" updates the page.
                         if (TextUtils.equals(firstPageBean.getApi_code(), "0")) {
-                            // refreshLayout is checked for null before use. The same check is made
-                            // in _onError.
-                            if (refreshLayout != null) {
-                                refreshLayout.finishRefresh();
-                            }
                             if(hotGoodsAdapter!=null){
                                 hotGoodsAdapter.notifyDataSetChanged();
                             }
