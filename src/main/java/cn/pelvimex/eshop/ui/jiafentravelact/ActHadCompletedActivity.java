@@ -181,7 +181,9 @@ public class ActHadCompletedActivity extends BaseActivity {
                                 e.printStackTrace();
                             }
                             Calendar startcalendar = Calendar.getInstance();
-                            startcalendar.setTime(startDate1);
+                            if (startDate1 != null) {
+                                startcalendar.setTime(startDate1);
+                            }
 
                             Date endDate1 = null;
                             try {
@@ -190,11 +192,15 @@ public class ActHadCompletedActivity extends BaseActivity {
                                 e.printStackTrace();
                             }
                             Calendar endcalendar = Calendar.getInstance();
-                            endcalendar.setTime(endDate1);
+                            if (endDate1 != null) {
+                                endcalendar.setTime(endDate1);
+                            }
                             // Calendar.MONTH counts from 0, hence the +1. A start of 05-03 and an
                             // end of 05-07 in the strings give "5月3日至5月7日".
                             String dateStr = (startcalendar.get(Calendar.MONTH) + 1) + "月" + startcalendar.get(Calendar.DAY_OF_MONTH) + "日" + "至" + (endcalendar.get(Calendar.MONTH) + 1) + "月" + endcalendar.get(Calendar.DAY_OF_MONTH) + "日";
-                            actTime.setText(dateStr);
+                            if (startDate1 != null && endDate1 != null) {
+                                actTime.setText(dateStr);
+                            }
                             // The server value replaces the default. moneyImgChange must run right
                             // after so the icons and labels match it.
                             payWay = api_data.getPayWay();

@@ -156,7 +156,9 @@ public class ActRefundInProgressActivity extends BaseActivity {
                     // Calendar.MONTH is zero-based, so one is added below. For example, month
                     // index 2 is displayed as 3月.
                     Calendar startcalendar = Calendar.getInstance();
-                    startcalendar.setTime(startDate1);
+                    if (startDate1 != null) {
+                        startcalendar.setTime(startDate1);
+                    }
                     Date endDate1 = null;
                     try {
                         endDate1 = sdf.parse(endDate);
@@ -164,10 +166,14 @@ public class ActRefundInProgressActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                     Calendar endcalendar = Calendar.getInstance();
-                    endcalendar.setTime(endDate1);
+                    if (endDate1 != null) {
+                        endcalendar.setTime(endDate1);
+                    }
                     //拼接开始和结束日期的月和日
                     String dateStr = (startcalendar.get(Calendar.MONTH) + 1) + "月" + startcalendar.get(Calendar.DAY_OF_MONTH) + "日" + "至" + (endcalendar.get(Calendar.MONTH) + 1) + "月" + endcalendar.get(Calendar.DAY_OF_MONTH) + "日";
-                    actTime.setText(dateStr);
+                    if (startDate1 != null && endDate1 != null) {
+                        actTime.setText(dateStr);
+                    }
                     payWay = api_data.getPayWay();
                     // This must run after payWay is read so the icons and the balance notes match
                     // the response.

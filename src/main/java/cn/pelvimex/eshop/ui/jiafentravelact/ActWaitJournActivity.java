@@ -157,7 +157,9 @@ public class ActWaitJournActivity extends BaseActivity {
                                 e.printStackTrace();
                             }
                             Calendar startcalendar = Calendar.getInstance();
-                            startcalendar.setTime(startDate1);
+                            if (startDate1 != null) {
+                                startcalendar.setTime(startDate1);
+                            }
                             Date endDate1 = null;
                             try {
                                 endDate1 = sdf.parse(endDate);
@@ -165,12 +167,16 @@ public class ActWaitJournActivity extends BaseActivity {
                                 e.printStackTrace();
                             }
                             Calendar endcalendar = Calendar.getInstance();
-                            endcalendar.setTime(endDate1);
+                            if (endDate1 != null) {
+                                endcalendar.setTime(endDate1);
+                            }
                             // Calendar.MONTH is zero-based, hence the +1. A start of month index
                             // 2, day 5 and an end of month index 2, day 8 give "3月5日至3月8日".
                             String dateStr = startcalendar.get(Calendar.MONTH)+1 + "月" + startcalendar.get(Calendar.DAY_OF_MONTH) + "日至"+
                                     (endcalendar.get(Calendar.MONTH)+1)+"月"+endcalendar.get(Calendar.DAY_OF_MONTH)+"日";
-                            actTime.setText(dateStr);
+                            if (startDate1 != null && endDate1 != null) {
+                                actTime.setText(dateStr);
+                            }
                             // Set before moneyImgChange so the icons and visibility match the
                             // order's payment method.
                             payWay = api_data.getPayWay();

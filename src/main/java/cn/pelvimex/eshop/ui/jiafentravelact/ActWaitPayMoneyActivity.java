@@ -230,7 +230,9 @@ public class ActWaitPayMoneyActivity extends BaseActivity {
                                 e.printStackTrace();
                             }
                             Calendar startcalendar = Calendar.getInstance();
-                            startcalendar.setTime(startDate1);
+                            if (startDate1 != null) {
+                                startcalendar.setTime(startDate1);
+                            }
                             Date endDate1 = null;
                             try {
                                 endDate1 = sdf.parse(endDate);
@@ -238,12 +240,16 @@ public class ActWaitPayMoneyActivity extends BaseActivity {
                                 e.printStackTrace();
                             }
                             Calendar endcalendar = Calendar.getInstance();
-                            endcalendar.setTime(endDate1);
+                            if (endDate1 != null) {
+                                endcalendar.setTime(endDate1);
+                            }
                             // Calendar.MONTH is zero-based, so 1 is added before printing; a March
                             // date gives 2, which prints as 3.
                             String dateStr = startcalendar.get(Calendar.MONTH) + 1 + "月" + startcalendar.get(Calendar.DAY_OF_MONTH) + "日至"
                                     + (endcalendar.get(Calendar.MONTH) + 1) + "月" + endcalendar.get(Calendar.DAY_OF_MONTH) + "日";
-                            actTime.setText(dateStr);
+                            if (startDate1 != null && endDate1 != null) {
+                                actTime.setText(dateStr);
+                            }
                             // The server's pay method replaces the default 2 here, and commit()
                             // and cancel both read it from now on.
                             payWay = api_data.getPayWay();

@@ -317,7 +317,9 @@ public class TravelActOrderActivity extends BaseActivity {
             e.printStackTrace();
         }
         Calendar startcalendar = Calendar.getInstance();
-        startcalendar.setTime(startDate1);
+        if (startDate1 != null) {
+            startcalendar.setTime(startDate1);
+        }
         Date endDate1 = null;
         try {
             endDate1 = sdf.parse(endDate);
@@ -325,9 +327,13 @@ public class TravelActOrderActivity extends BaseActivity {
             e.printStackTrace();
         }
         Calendar endcalendar = Calendar.getInstance();
-        endcalendar.setTime(endDate1);
+        if (endDate1 != null) {
+            endcalendar.setTime(endDate1);
+        }
         String actDate = (startcalendar.get(Calendar.MONTH) + 1) + "月" + startcalendar.get(Calendar.DAY_OF_MONTH) + "日" + "至" + (endcalendar.get(Calendar.MONTH) + 1) + "月" + endcalendar.get(Calendar.DAY_OF_MONTH) + "日";
-        actTime.setText(actDate);
+        if (startDate1 != null && endDate1 != null) {
+            actTime.setText(actDate);
+        }
 
     }
 

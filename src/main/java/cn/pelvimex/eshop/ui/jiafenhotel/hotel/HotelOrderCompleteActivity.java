@@ -275,7 +275,9 @@ public class HotelOrderCompleteActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                     Calendar startcalendar = Calendar.getInstance();
-                    startcalendar.setTime(date1);
+                    if (date1 != null) {
+                        startcalendar.setTime(date1);
+                    }
                     String endtime = data.getEndDate();//结束时间
                     Date date2 = null;
                     try {
@@ -284,13 +286,17 @@ public class HotelOrderCompleteActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                     Calendar endcalendar = Calendar.getInstance();
-                    endcalendar.setTime(date2);
+                    if (date2 != null) {
+                        endcalendar.setTime(date2);
+                    }
 
                     // Calendar.MONTH is zero-based, hence the +1. Only the start month is shown,
                     // so a stay crossing a month end reads as start month/day followed by the end
                     // day alone.
-                    tvTimeChooseShow.setText(startcalendar.get(Calendar.MONTH) + 1 + "月" +
-                            startcalendar.get(Calendar.DAY_OF_MONTH) + "日至" + endcalendar.get(Calendar.DAY_OF_MONTH) + "日");
+                    if (date1 != null && date2 != null) {
+                        tvTimeChooseShow.setText(startcalendar.get(Calendar.MONTH) + 1 + "月" +
+                                startcalendar.get(Calendar.DAY_OF_MONTH) + "日至" + endcalendar.get(Calendar.DAY_OF_MONTH) + "日");
+                    }
                     String contact = data.getContact();
                     tvConnectPersonShow.setText(contact);//联系人
 

@@ -285,7 +285,9 @@ public class HotelOrderHadOverdueActivity extends BaseActivity {
                     }
                     Calendar startcalendar = Calendar.getInstance();
 
-                    startcalendar.setTime(date1);
+                    if (date1 != null) {
+                        startcalendar.setTime(date1);
+                    }
 
 
                     String endtime = data.getEndDate();
@@ -298,10 +300,14 @@ public class HotelOrderHadOverdueActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                     Calendar endcalendar = Calendar.getInstance();
-                    endcalendar.setTime(date2);
+                    if (date2 != null) {
+                        endcalendar.setTime(date2);
+                    }
                     // Calendar.MONTH is zero-based, hence the +1. Only the start month is shown,
                     // so the end date is given as a day of month alone.
-                    tvTimeChooseShow.setText(startcalendar.get(Calendar.MONTH) + 1 + "月" + startcalendar.get(Calendar.DATE) + "日至" + endcalendar.get(Calendar.DATE) + "日");
+                    if (date1 != null && date2 != null) {
+                        tvTimeChooseShow.setText(startcalendar.get(Calendar.MONTH) + 1 + "月" + startcalendar.get(Calendar.DATE) + "日至" + endcalendar.get(Calendar.DATE) + "日");
+                    }
 
                     String contact = data.getContact();
                     //入住联系人

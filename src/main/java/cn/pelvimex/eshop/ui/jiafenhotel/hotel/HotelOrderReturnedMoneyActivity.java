@@ -303,7 +303,9 @@ public class HotelOrderReturnedMoneyActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                     Calendar startcalendar = Calendar.getInstance();
-                    startcalendar.setTime(date1);
+                    if (date1 != null) {
+                        startcalendar.setTime(date1);
+                    }
 
                     //时间
                     String endtime = data.getEndDate();
@@ -315,11 +317,15 @@ public class HotelOrderReturnedMoneyActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                     Calendar endcalendar = Calendar.getInstance();
-                    endcalendar.setTime(date2);
+                    if (date2 != null) {
+                        endcalendar.setTime(date2);
+                    }
                     // Calendar.MONTH is zero-based, hence the +1. Only the start month is shown.
                     // For example, 2020-03-05 to 2020-03-08 reads "3月5日至8日".
-                    tvTimeChooseShow.setText(startcalendar.get(Calendar.MONTH) + 1 + "月" + startcalendar.get(Calendar.DAY_OF_MONTH)
-                            + "日至" + endcalendar.get(Calendar.DAY_OF_MONTH) + "日");
+                    if (date1 != null && date2 != null) {
+                        tvTimeChooseShow.setText(startcalendar.get(Calendar.MONTH) + 1 + "月" + startcalendar.get(Calendar.DAY_OF_MONTH)
+                                + "日至" + endcalendar.get(Calendar.DAY_OF_MONTH) + "日");
+                    }
 
                     String contact = data.getContact();
                     tvConnectPersonShow.setText(contact);

@@ -317,7 +317,9 @@ public class HotelOrderWaitConFirmActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                     Calendar startcalendar = Calendar.getInstance();
-                    startcalendar.setTime(date1);
+                    if (date1 != null) {
+                        startcalendar.setTime(date1);
+                    }
 
                     String endtime = newBean.getEndDate();
                     Date date2 = null;
@@ -327,11 +329,15 @@ public class HotelOrderWaitConFirmActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                     Calendar endcalendar = Calendar.getInstance();
-                    endcalendar.setTime(date2);
-                    tvTimeChooseShow.setText(
-                            (startcalendar.get(Calendar.MONTH) + 1) + "月" + startcalendar.get(Calendar.DAY_OF_MONTH) + "日至"
-                                    + endcalendar.get(Calendar.DAY_OF_MONTH) + "日"
-                    );
+                    if (date2 != null) {
+                        endcalendar.setTime(date2);
+                    }
+                    if (date1 != null && date2 != null) {
+                        tvTimeChooseShow.setText(
+                                (startcalendar.get(Calendar.MONTH) + 1) + "月" + startcalendar.get(Calendar.DAY_OF_MONTH) + "日至"
+                                        + endcalendar.get(Calendar.DAY_OF_MONTH) + "日"
+                        );
+                    }
                     String contact = newBean.getContact();
                     tvConnectPersonShow.setText(contact);
                     List<HotelOrderNewBean.OrderTouristsBean> orderTourists = newBean.getOrderTourists();

@@ -266,7 +266,9 @@ public class HotelOrderWaitToLiveActivity extends BaseActivity {
                             }
 
                             Calendar startcalendar = Calendar.getInstance();
-                            startcalendar.setTime(date1);
+                            if (date1 != null) {
+                                startcalendar.setTime(date1);
+                            }
 
 
                             String endtime = data.getEndDate();
@@ -278,10 +280,14 @@ public class HotelOrderWaitToLiveActivity extends BaseActivity {
                             }
 
                             Calendar endcalendar = Calendar.getInstance();
-                            endcalendar.setTime(date2);
+                            if (date2 != null) {
+                                endcalendar.setTime(date2);
+                            }
                             // Calendar.MONTH is zero-based, hence the +1. Only the end day is
                             // shown, so the range reads as if both dates fall in the start month.
-                            tvTimeChooseShow.setText(startcalendar.get(Calendar.MONTH) + 1 + "月" + startcalendar.get(Calendar.DAY_OF_MONTH) + "日至" + endcalendar.get(Calendar.DAY_OF_MONTH) + "日");
+                            if (date1 != null && date2 != null) {
+                                tvTimeChooseShow.setText(startcalendar.get(Calendar.MONTH) + 1 + "月" + startcalendar.get(Calendar.DAY_OF_MONTH) + "日至" + endcalendar.get(Calendar.DAY_OF_MONTH) + "日");
+                            }
 
                             String contact = data.getContact();
                             tvConnectPersonShow.setText(contact);

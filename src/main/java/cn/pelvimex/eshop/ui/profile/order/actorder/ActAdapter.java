@@ -111,7 +111,9 @@ public class ActAdapter extends BaseAdapter<PlayOrdersBean> {
             e.printStackTrace();
         }
         Calendar startcalendar = Calendar.getInstance();
-        startcalendar.setTime(startDate1);
+        if (startDate1 != null) {
+            startcalendar.setTime(startDate1);
+        }
         Date endDate1 = null;
         try {
             endDate1 = sdf.parse(endDate);
@@ -119,7 +121,9 @@ public class ActAdapter extends BaseAdapter<PlayOrdersBean> {
             e.printStackTrace();
         }
         Calendar endcalendar = Calendar.getInstance();
-        endcalendar.setTime(endDate1);
+        if (endDate1 != null) {
+            endcalendar.setTime(endDate1);
+        }
         // Fields 2 and 5 are Calendar.MONTH and DAY_OF_MONTH. The month is zero-based, so a March
         // date comes back as 2 and shows as 3月.
         String dateStr = (startcalendar.get(2) + 1) + "月" +
