@@ -186,5 +186,8 @@ public class ChangeLiveWebActivity extends BaseActivity {
         // Releases the WebView before super.onDestroy, whose unbind sets it to null.
         if (webView != null) webView.destroy();
         super.onDestroy();
+        if (mImmersionBar != null) {
+            mImmersionBar.destroy();
+        }
     }
 }

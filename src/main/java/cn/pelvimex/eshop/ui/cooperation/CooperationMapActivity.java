@@ -469,6 +469,9 @@ public class CooperationMapActivity extends BaseMapActivity {
             call.cancel();
         }
         super.onDestroy();
+        if (mImmersionBar != null) {
+            mImmersionBar.destroy();
+        }
     }
 
 

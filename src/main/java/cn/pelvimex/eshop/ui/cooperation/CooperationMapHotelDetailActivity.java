@@ -224,5 +224,8 @@ public class CooperationMapHotelDetailActivity extends BaseActivity {
             mWebView.destroy();
         }
         super.onDestroy();
+        if (mImmersionBar != null) {
+            mImmersionBar.destroy();
+        }
     }
 }

@@ -204,5 +204,8 @@ public class CooperationModelCommonActivity extends BaseActivity {
             mWebView.destroy();
         }
         super.onDestroy();
+        if (mImmersionBar != null) {
+            mImmersionBar.destroy();
+        }
     }
 }

@@ -573,5 +573,8 @@ public class JiafenDetailNewActivity extends BaseActivity {
                 subscribe.unsubscribe();
             }
         }
+        if (mImmersionBar != null) {
+            mImmersionBar.destroy();
+        }
     }
 }

@@ -145,5 +145,8 @@ public class TravelWebActivity extends BaseActivity {
             webTravel.destroy();
         }
         super.onDestroy();
+        if (mImmersionBar != null) {
+            mImmersionBar.destroy();
+        }
     }
 }

@@ -447,5 +447,8 @@ public class SecondMarketActivity extends BaseActivity {
         if (subscribe1 != null && !subscribe1.isUnsubscribed()) {
             subscribe1.unsubscribe();
         }
+        if (mImmersionBar != null) {
+            mImmersionBar.destroy();
+        }
     }
 }

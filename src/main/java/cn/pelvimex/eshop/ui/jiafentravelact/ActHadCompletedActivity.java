@@ -396,4 +396,11 @@ public class ActHadCompletedActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mImmersionBar != null) {
+            mImmersionBar.destroy();
+        }
+    }
 }

@@ -145,5 +145,8 @@ public class ActWebActivity extends BaseActivity {
             webAct.destroy();
         }
         super.onDestroy();
+        if (mImmersionBar != null) {
+            mImmersionBar.destroy();
+        }
     }
 }

@@ -155,4 +155,12 @@ public class InviteActivity extends BaseActivity {
     protected void refreshLogin() {
         getInvitationInfo();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mImmersionBar != null) {
+            mImmersionBar.destroy();
+        }
+    }
 }

@@ -445,4 +445,12 @@ public class MyInfoActivity extends BaseActivity {
         locationUtils.initLocationClient();
         locationUtils.startLocation();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mImmersionBar != null) {
+            mImmersionBar.destroy();
+        }
+    }
 }

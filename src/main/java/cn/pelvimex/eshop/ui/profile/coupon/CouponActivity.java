@@ -100,4 +100,12 @@ public class CouponActivity extends BaseActivity implements RadioGroup.OnChecked
     public void onPageScrollStateChanged(int i) {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mImmersionBar != null) {
+            mImmersionBar.destroy();
+        }
+    }
 }
