@@ -172,8 +172,8 @@ public class LoginActivity extends BaseActivity {
         clientId = SharePreHelper.getIns().getTextData("clientId", "");
     }
 
-    @OnClick({2131690003, 2131690005, 2131690002, 2131690000, 2131690001, 2131689936, 2131689994, 2131689996,
-            2131689940, 2131690004, 2131689726, 2131689727})
+    @OnClick({R.id.img_agree_btn, R.id.tv_invite_code_show, R.id.tv_account_and_yzcode_login, R.id.login_tv, R.id.tv_account_and_pwd_login, R.id.code_tv, R.id.tv_skip_code_activity, R.id.btn_forget_pwd,
+            R.id.close, R.id.ln_invite, R.id.jiafen_agreement_btn, R.id.private_agreement_btn})
     protected void onButtonClicked(View view) {
         switch (view.getId()) {
             case R.id.jiafen_agreement_btn:         //嘉粉页

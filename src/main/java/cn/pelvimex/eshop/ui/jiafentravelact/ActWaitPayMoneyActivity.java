@@ -141,7 +141,7 @@ public class ActWaitPayMoneyActivity extends BaseActivity {
         return R.layout.activity_act_wait_pay_money;
     }
 
-    @OnClick({2131689722, 2131689703, 2131689747, 2131689748})
+    @OnClick({R.id.back, R.id.pay_rt, R.id.btn_to_pay_money, R.id.cancel_order})
     protected void onActWaitPayMoneyClicked(View view) {
         switch (view.getId()) {
             case R.id.back:

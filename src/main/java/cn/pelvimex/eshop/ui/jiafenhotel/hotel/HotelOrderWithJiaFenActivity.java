@@ -228,7 +228,7 @@ public class HotelOrderWithJiaFenActivity extends BaseActivity implements HotelP
      * The switch below matches on R.id constants, so a click only does something when its view id
      * is in this list and also has a case below.
      */
-    @OnClick({2131689722, 2131689987, 2131690147, 2131690149, 2131690151, 2131689703, 2131689990})
+    @OnClick({R.id.back, R.id.coupon_rt, R.id.tv_time_choose_rt, R.id.live_person_rt, R.id.tv_connect_person_rt, R.id.pay_rt, R.id.btn_to_pay})
     protected void onHotelOrderWithJiaFenClicked(View view) {
         switch (view.getId()) {
             case R.id.pay_rt: //选择支付账户
