@@ -71,7 +71,7 @@ public class MultiImageSelectorActivity extends Activity {
                 finish();
             }
         });
-        commit = (TextView) findViewById(R.id.mis_commit);
+        commit = findViewById(R.id.mis_commit);
         commit.setVisibility(multi ? View.VISIBLE : View.GONE);
         commit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -81,7 +81,7 @@ public class MultiImageSelectorActivity extends Activity {
         });
         updateCommit();
 
-        grid = (GridView) findViewById(R.id.mis_grid);
+        grid = findViewById(R.id.mis_grid);
         adapter = new ImageAdapter();
         grid.setAdapter(adapter);
         grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -237,7 +237,7 @@ public class MultiImageSelectorActivity extends Activity {
             if (size > 0) {
                 view.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, size));
             }
-            ImageView image = (ImageView) view.findViewById(R.id.mis_image);
+            ImageView image = view.findViewById(R.id.mis_image);
             View mask = view.findViewById(R.id.mis_mask);
             View check = view.findViewById(R.id.mis_checkmark);
             String path = (String) getItem(position);

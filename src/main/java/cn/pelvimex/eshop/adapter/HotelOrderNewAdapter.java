@@ -151,7 +151,7 @@ public class HotelOrderNewAdapter extends BaseAdapter<HotelOrdersNewBean> {
             HotelLabelStringList.add(hotelOrdersBean.getLabels().get(0));
             HotelLabelStringList.add(hotelOrdersBean.getLabels().get(1));
         }
-        final TagFlowLayout mHotelOrderLabels = (TagFlowLayout) holder.getView(R.id.hotel_order_label);
+        final TagFlowLayout mHotelOrderLabels = holder.getView(R.id.hotel_order_label);
         // A new TagAdapter is built on every bind, because the label views are inflated against
         // this row's TagFlowLayout.
         tagAdapterType = new TagAdapter<String>(HotelLabelStringList) {
@@ -200,9 +200,9 @@ public class HotelOrderNewAdapter extends BaseAdapter<HotelOrdersNewBean> {
 
         holder.setText(R.id.total_price_tv, "¥" + DoubleToIntgerUtils.doubleTransIntger(hotelOrdersBean.getTotalPrice()));
 
-        TextView button1 = (TextView) holder.getView(R.id.button1);
-        TextView button2 = (TextView) holder.getView(R.id.button2);
-        TextView button3 = (TextView) holder.getView(R.id.button3);
+        TextView button1 = holder.getView(R.id.button1);
+        TextView button2 = holder.getView(R.id.button2);
+        TextView button3 = holder.getView(R.id.button3);
 
         // Every case sets all three buttons because a recycled row may still carry another order's
         // visibility. In tab 4 this matters per row: getBackStatus 1 shows the progress button,

@@ -118,12 +118,12 @@ public class PlayOrderAdapter extends BaseAdapter<PlayOrdersBean> {
         holder.setText(R.id.enddate, (endcalendar.get(Calendar.MONTH) + 1) + "月" + endcalendar.get(Calendar.DAY_OF_MONTH) + "日");//M月d日
         holder.setText(R.id.total_price_tv, "¥" + bean.getTotalPrice());//总额
 
-        TextView button1 = (TextView) holder.getView(R.id.button1);
-        TextView button2 = (TextView) holder.getView(R.id.button2);
-        TextView button3 = (TextView) holder.getView(R.id.button3);
-        TextView button4 = (TextView) holder.getView(R.id.button4);
-        TextView button5 = (TextView) holder.getView(R.id.button5);
-        TextView button6 = (TextView) holder.getView(R.id.button6);
+        TextView button1 = holder.getView(R.id.button1);
+        TextView button2 = holder.getView(R.id.button2);
+        TextView button3 = holder.getView(R.id.button3);
+        TextView button4 = holder.getView(R.id.button4);
+        TextView button5 = holder.getView(R.id.button5);
+        TextView button6 = holder.getView(R.id.button6);
 
         // Check order matters. A cancelled order (4) hides every button whatever its payment
         // state. Unpaid comes next, then paid rows split by refund state.

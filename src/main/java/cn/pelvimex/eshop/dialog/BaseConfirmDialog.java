@@ -32,10 +32,10 @@ abstract class BaseConfirmDialog extends Dialog {
             params.width = (int) (context.getResources().getDisplayMetrics().widthPixels * 0.8f);
             window.setAttributes(params);
         }
-        titleTv = (TextView) findViewById(R.id.dialog_title);
-        messageTv = (TextView) findViewById(R.id.dialog_message);
-        cancelTv = (TextView) findViewById(R.id.dialog_cancel);
-        confirmTv = (TextView) findViewById(R.id.dialog_confirm);
+        titleTv = findViewById(R.id.dialog_title);
+        messageTv = findViewById(R.id.dialog_message);
+        cancelTv = findViewById(R.id.dialog_cancel);
+        confirmTv = findViewById(R.id.dialog_confirm);
     }
 
     /** Shows the text, or hides the view when there is none. */

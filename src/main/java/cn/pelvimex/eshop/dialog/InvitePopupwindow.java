@@ -22,7 +22,7 @@ public class InvitePopupwindow extends PopupWindow {
         super(LayoutInflater.from(activity).inflate(R.layout.popup_invite_rules, null),
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         View content = getContentView();
-        rulesTv = (TextView) content.findViewById(R.id.invite_rules_tv);
+        rulesTv = content.findViewById(R.id.invite_rules_tv);
         content.findViewById(R.id.invite_rules_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

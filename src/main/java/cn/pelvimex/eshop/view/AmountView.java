@@ -31,9 +31,9 @@ public class AmountView extends LinearLayout implements View.OnClickListener {
         setOrientation(HORIZONTAL);
         setBackgroundResource(R.drawable.amount_view_bg);
         LayoutInflater.from(context).inflate(R.layout.view_amount, this, true);
-        decreaseBtn = (TextView) findViewById(R.id.amount_decrease);
-        amountTv = (TextView) findViewById(R.id.amount_value);
-        increaseBtn = (TextView) findViewById(R.id.amount_increase);
+        decreaseBtn = findViewById(R.id.amount_decrease);
+        amountTv = findViewById(R.id.amount_value);
+        increaseBtn = findViewById(R.id.amount_increase);
         decreaseBtn.setOnClickListener(this);
         increaseBtn.setOnClickListener(this);
         showAmount();

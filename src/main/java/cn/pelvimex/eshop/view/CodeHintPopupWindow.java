@@ -45,9 +45,9 @@ public class CodeHintPopupWindow extends PopupWindow {
         super(context);
         this.context = context;
         View view = LayoutInflater.from(context).inflate(R.layout.view_code_hint_popup, null);
-        codeEt = (EditText) view.findViewById(R.id.code_hint_popup_et);
-        codeImg = (ImageView) view.findViewById(R.id.code_img);
-        errorTv = (TextView) view.findViewById(R.id.code_hint_popup_error);
+        codeEt = view.findViewById(R.id.code_hint_popup_et);
+        codeImg = view.findViewById(R.id.code_img);
+        errorTv = view.findViewById(R.id.code_hint_popup_error);
         codeImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -17,7 +17,7 @@ public class HeaderView extends RelativeLayout {
     public HeaderView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.view_header, this, true);
-        titleLabel = (TextView) findViewById(R.id.header_title);
+        titleLabel = findViewById(R.id.header_title);
     }
 
     public void setTitleLabelText(String text) {

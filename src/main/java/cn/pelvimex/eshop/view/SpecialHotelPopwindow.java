@@ -61,16 +61,16 @@ public SpecialHotelPopwindow(Context context, View.OnClickListener itemsOnClick)
     LayoutInflater inflater = (LayoutInflater) context
             .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     filterDayView = inflater.inflate(R.layout.fragment_daysfilter, null);
-    startYear = (TextView) filterDayView.findViewById(R.id.start_year);
-    startMonthDay = (TextView) filterDayView.findViewById(R.id.start_month_day);
-    startTimeLinear = (LinearLayout) filterDayView.findViewById(R.id.start_time_linear);
-    endTimeLinear = (LinearLayout) filterDayView.findViewById(R.id.end_time_linear);
-    daypickerview = (DayPickerView) filterDayView.findViewById(R.id.daypickerview);
-    endMonthDay = (TextView) filterDayView.findViewById(R.id.end_month_day);
-    daysCouunt = (TextView) filterDayView.findViewById(R.id.days_couunt);
-    endYear = (TextView) filterDayView.findViewById(R.id.end_year);
-    reset = (TextView) filterDayView.findViewById(R.id.reset);
-    save = (TextView) filterDayView.findViewById(R.id.save);
+    startYear = filterDayView.findViewById(R.id.start_year);
+    startMonthDay = filterDayView.findViewById(R.id.start_month_day);
+    startTimeLinear = filterDayView.findViewById(R.id.start_time_linear);
+    endTimeLinear = filterDayView.findViewById(R.id.end_time_linear);
+    daypickerview = filterDayView.findViewById(R.id.daypickerview);
+    endMonthDay = filterDayView.findViewById(R.id.end_month_day);
+    daysCouunt = filterDayView.findViewById(R.id.days_couunt);
+    endYear = filterDayView.findViewById(R.id.end_year);
+    reset = filterDayView.findViewById(R.id.reset);
+    save = filterDayView.findViewById(R.id.save);
     reset.setOnClickListener(itemsOnClick);
     save.setOnClickListener(itemsOnClick);
 

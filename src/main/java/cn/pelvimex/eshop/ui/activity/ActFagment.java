@@ -271,7 +271,7 @@ public class ActFagment extends BaseFragment implements SwipeRefreshLayout.OnRef
         // loads out of the new banner.
         bannerItems.clear();
         View headerView = LayoutInflater.from(getActivity()).inflate(R.layout.act_insert_layout, null);
-        ConvenientBanner convenientBanner = (ConvenientBanner) headerView.findViewById(R.id.act_convenientBanner1);
+        ConvenientBanner convenientBanner = headerView.findViewById(R.id.act_convenientBanner1);
         final List<ActFirstBean.ActivityBannersBean> activityBanners = api_data.getActivityBanners();
         // Banner items keep the response order, so a click position indexes activityBanners
         // directly.
@@ -313,7 +313,7 @@ public class ActFagment extends BaseFragment implements SwipeRefreshLayout.OnRef
                 }
             }
         });
-        RecyclerView sixRec1 = (RecyclerView) headerView.findViewById(R.id.six_rec1);
+        RecyclerView sixRec1 = headerView.findViewById(R.id.six_rec1);
         // Three columns, so six types fill two rows.
         sixRec1.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         sixRec1.setNestedScrollingEnabled(false);//禁止滑动
@@ -354,10 +354,10 @@ public class ActFagment extends BaseFragment implements SwipeRefreshLayout.OnRef
                 }
             }
         });
-        MarqueeView marqueeView1 = (MarqueeView) headerView.findViewById(R.id.marqueeView1);
+        MarqueeView marqueeView1 = headerView.findViewById(R.id.marqueeView1);
         List<String> recentActivityOrders = api_data.getRecentActivityOrders();
         marqueeView1.startWithList(recentActivityOrders);
-        RecyclerView actsCommandRec1 = (RecyclerView) headerView.findViewById(R.id.acts_command_rec1);
+        RecyclerView actsCommandRec1 = headerView.findViewById(R.id.acts_command_rec1);
         actsCommandRec1.setLayoutManager(new LinearLayoutManager(getActivity()));
         final List<ActFirstBean.RecommendationActivitiesBean> recommendationActivities = api_data.getRecommendationActivities();
         final CommandAdapter commandAdapter = new CommandAdapter(R.layout.act_command_item_layout, recommendationActivities);

@@ -45,7 +45,7 @@ public class NewWebActivity extends BaseActivity {
                 }
             });
         }
-        webView = (WebView) findViewById(R.id.home_web);
+        webView = findViewById(R.id.home_web);
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);

@@ -47,8 +47,8 @@ public class SearchHistoryActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        searchEt = (EditText) findViewById(R.id.act_search_et);
-        historyRec = (RecyclerView) findViewById(R.id.history_rec);
+        searchEt = findViewById(R.id.act_search_et);
+        historyRec = findViewById(R.id.history_rec);
         historyRec.setLayoutManager(new LinearLayoutManager(this));
         findViewById(R.id.back_rt).setOnClickListener(new View.OnClickListener() {
             @Override

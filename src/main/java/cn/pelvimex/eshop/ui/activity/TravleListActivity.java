@@ -46,7 +46,7 @@ public class TravleListActivity extends BaseActivity {
                 finish();
             }
         });
-        recyclerView = (RecyclerView) findViewById(R.id.home_list_rec);
+        recyclerView = findViewById(R.id.home_list_rec);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         NetUtils<BaseObjectModel<SearchIndexNewBean>> netUtils = new NetUtils<>(this, getString(R.string.tips_data_loading));
         netUtils.enqueue(NetworkRequest.getInstance().searchIndexNew(), new ResponseCallBack<BaseObjectModel<SearchIndexNewBean>>() {

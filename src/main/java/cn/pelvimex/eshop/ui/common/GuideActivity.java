@@ -36,7 +36,7 @@ public class GuideActivity extends FragmentActivity {
             finish();
         }
         SharePreHelper.getIns().setBooleanData("isFirstOpen", false);
-        viewPager = (ViewPager) findViewById(R.id.vp_activity);
+        viewPager = findViewById(R.id.vp_activity);
         mListFragment.add(GuideitemFragment.newInstance(0));
         mListFragment.add(GuideitemFragment.newInstance(1));
         mListFragment.add(GuideitemFragment.newInstance(2));

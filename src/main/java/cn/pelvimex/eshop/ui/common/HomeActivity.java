@@ -36,7 +36,7 @@ public class HomeActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        homeTabs = (ViewGroup) findViewById(R.id.home_tabs);
+        homeTabs = findViewById(R.id.home_tabs);
         for (int i = 0; i < homeTabs.getChildCount(); i++) {
             final int index = i;
             homeTabs.getChildAt(i).setOnClickListener(new View.OnClickListener() {

@@ -496,10 +496,10 @@ public class LoginActivity extends BaseActivity {
                         @Override
                         public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
 
-                            final ClickVerifyCode cf = (ClickVerifyCode) holder.getView(R.id.cf);
+                            final ClickVerifyCode cf = holder.getView(R.id.cf);
 
-                            TextView hzTv = (TextView) holder.getView(R.id.tv);
-                            TextView resetTv = (TextView) holder.getView(R.id.reset);
+                            TextView hzTv = holder.getView(R.id.tv);
+                            TextView resetTv = holder.getView(R.id.reset);
 
                             String verifyText = cf.getVerifyText();
 
@@ -548,7 +548,7 @@ public class LoginActivity extends BaseActivity {
                     @Override
                     protected void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
 
-                        TextView xieyiTx = (TextView) holder.getView(R.id.tv_agree);
+                        TextView xieyiTx = holder.getView(R.id.tv_agree);
                         xieyiTx.setMovementMethod(LinkMovementMethod.getInstance());
                         xieyiTx.setText(getClickableSpan());
 
@@ -791,9 +791,9 @@ public class LoginActivity extends BaseActivity {
                     @Override
                     protected void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
 
-                        final TextView textErrorHint = (TextView) holder.getView(R.id.tv_code_error_hint);
+                        final TextView textErrorHint = holder.getView(R.id.tv_code_error_hint);
 
-                        final VerCodeInputView verCodeInputView = (VerCodeInputView) holder.getView(R.id.inputview_code);
+                        final VerCodeInputView verCodeInputView = holder.getView(R.id.inputview_code);
                         verCodeInputView.setAutoWidth();
                         verCodeInputView.setOnCompleteListener(new VerCodeInputView.OnCompleteListener() {
                             @Override

@@ -48,7 +48,7 @@ public class WebActivity extends BaseActivity {
                 finish();
             }
         });
-        webView = (WebView) findViewById(R.id.home_web);
+        webView = findViewById(R.id.home_web);
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);

@@ -119,7 +119,7 @@ public class ChangeLiveWebActivity extends BaseActivity {
                                         dialog.dismiss();
                                     }
                                 });
-                                TextView phone_show = (TextView) holder.getView(R.id.phone_show);
+                                TextView phone_show = holder.getView(R.id.phone_show);
                                 phone_show.setText("电话号码：" + contact);
                                 holder.setOnClickListener(R.id.call, new View.OnClickListener() {
                                     @Override

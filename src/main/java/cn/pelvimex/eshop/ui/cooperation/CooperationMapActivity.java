@@ -232,12 +232,12 @@ public class CooperationMapActivity extends BaseMapActivity {
                             // background chosen by devProgress (0 plan, 1 sign, 2 operation). Any
                             // other value keeps the layout's own image.
                             View view = View.inflate(CooperationMapActivity.this, R.layout.cooperation_map_firstlevel_marker_view, null);
-                            TextView tv = (TextView) view.findViewById(R.id.cooperation_firstMap_marker);
+                            TextView tv = view.findViewById(R.id.cooperation_firstMap_marker);
                             tv.setText(count + "");
                             tv.setTextColor(Color.BLACK);
                             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
 
-                            ImageView im = (ImageView) view.findViewById(R.id.cooperation_firstMap_marker_bg);
+                            ImageView im = view.findViewById(R.id.cooperation_firstMap_marker_bg);
 
 
 
@@ -292,12 +292,12 @@ public class CooperationMapActivity extends BaseMapActivity {
 
 
             View view = View.inflate(CooperationMapActivity.this, R.layout.cooperation_map_firstlevel_marker_view, null);
-            TextView tv = (TextView) view.findViewById(R.id.cooperation_firstMap_marker);
+            TextView tv = view.findViewById(R.id.cooperation_firstMap_marker);
             tv.setTextColor(Color.BLACK);
             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             tv.setText(count + "");
 
-            ImageView im = (ImageView) view.findViewById(R.id.cooperation_firstMap_marker_bg);
+            ImageView im = view.findViewById(R.id.cooperation_firstMap_marker_bg);
 
 
             switch (mFirsDevProgress) {
@@ -353,12 +353,12 @@ public class CooperationMapActivity extends BaseMapActivity {
 
 
                             View view = View.inflate(CooperationMapActivity.this, R.layout.cooperation_map_secondlevel_marker_view, null);
-                            TextView tv = (TextView) view.findViewById(R.id.cooperation_secondMap_marker);
+                            TextView tv = view.findViewById(R.id.cooperation_secondMap_marker);
                             tv.setTextColor(Color.WHITE);
                             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
                             tv.setText(mSecondName);
 
-                            ImageView im = (ImageView) view.findViewById(R.id.cooperation_secondMap_marker_bg);
+                            ImageView im = view.findViewById(R.id.cooperation_secondMap_marker_bg);
 
 
                             switch (mSecondDevProgress) {
@@ -407,11 +407,11 @@ public class CooperationMapActivity extends BaseMapActivity {
 
 
             View view = View.inflate(CooperationMapActivity.this, R.layout.cooperation_map_secondlevel_marker_view, null);
-            TextView tv = (TextView) view.findViewById(R.id.cooperation_secondMap_marker);
+            TextView tv = view.findViewById(R.id.cooperation_secondMap_marker);
             tv.setText(mSecondName);
             tv.setTextColor(Color.WHITE);
             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-            ImageView im = (ImageView) view.findViewById(R.id.cooperation_secondMap_marker_bg);
+            ImageView im = view.findViewById(R.id.cooperation_secondMap_marker_bg);
 
 
             switch (mSecondDevProgress) {

@@ -70,7 +70,7 @@ public class MerchantFoodOrderEditActivity extends BaseActivity {
         if (merchantOrder.orderFun != null) {
             ((TextView) findViewById(R.id.merchant_edit_name)).setText(merchantOrder.orderFun.name);
         }
-        LinearLayout contentLt = (LinearLayout) findViewById(R.id.merchant_edit_content);
+        LinearLayout contentLt = findViewById(R.id.merchant_edit_content);
         contentLt.removeAllViews();
         double total = 0;
         List<MerchantCoupon> coupons = merchantOrder.orderFunCoupon;

@@ -193,10 +193,10 @@ public class MerchantOrderDetailActivity extends BaseHeaderActivity {
             // bought count.
             for(MerchantCoupon sale:merchantCoupons){
                 View view = LayoutInflater.from(this).inflate(R.layout.merchant_play_order_item_layout, null);
-                TextView titleView = (TextView) view.findViewById(R.id.ticket_title_tv);
-                TextView priceView = (TextView) view.findViewById(R.id.ticket_price_tv);
-                TextView dateView = (TextView) view.findViewById(R.id.ticket_date_tv);
-                TextView numView = (TextView) view.findViewById(R.id.ticket_num_tv);
+                TextView titleView = view.findViewById(R.id.ticket_title_tv);
+                TextView priceView = view.findViewById(R.id.ticket_price_tv);
+                TextView dateView = view.findViewById(R.id.ticket_date_tv);
+                TextView numView = view.findViewById(R.id.ticket_num_tv);
                 titleView.setText(sale.title);
                 priceView.setText("￥"+ StringUtils.decimalFormat(sale.price));
                 String startDate=sale.startDate;

@@ -502,7 +502,7 @@ public class FirstPageFragment extends BaseFragment {
         protected void convert(BaseViewHolder helper, FirstPageBean.ApiDataBean.HotCitiesBean item) {
             helper.setText(R.id.city_tv, item.getName());
             helper.setText(R.id.city_pinyin_tv, "/ " + item.getEnglishName());
-            ImageView imageView = (ImageView) helper.getView(R.id.hot_city_img);
+            ImageView imageView = helper.getView(R.id.hot_city_img);
             GlideUtils.getInstance().loadCornerImage(getActivity(), imageView, item.getIcon(), R.mipmap.sixteen_nine,
                     RoundedCornersTransformation.CornerType.ALL);
         }
@@ -654,11 +654,11 @@ public class FirstPageFragment extends BaseFragment {
         protected void convert(BaseViewHolder helper, String item) {
 
             helper.setText(R.id.tag_two, item);
-            ImageView imageView = (ImageView) helper.getView(R.id.hotel_img);
+            ImageView imageView = helper.getView(R.id.hotel_img);
             GlideUtils.getInstance().loadCornerImage(getActivity(), imageView, "http://p1.so.qhimgs1.com/t01a9f7f11254e3cffd.jpg", R.mipmap.sixteen_nine,
                     RoundedCornersTransformation.CornerType.ALL);
 
-            ImageView smallImageView = (ImageView) helper.getView(R.id.hotel_small_img);
+            ImageView smallImageView = helper.getView(R.id.hotel_small_img);
             GlideUtils.getInstance().loadCornerImage(getActivity(), smallImageView, "http://p1.so.qhimgs1.com/t01a9f7f11254e3cffd.jpg", R.mipmap.sixteen_nine,
                     RoundedCornersTransformation.CornerType.ALL);
         }

@@ -32,7 +32,7 @@ public class JiafenInstructionActivity extends BaseActivity {
                 finish();
             }
         });
-        ruleImg = (ImageView) findViewById(R.id.jiafen_rule_img);
+        ruleImg = findViewById(R.id.jiafen_rule_img);
         RetrofitService.getInterRule().subscribe(new RxSubscribe<RuleBean>(this) {
             @Override
             protected void _onNext(RuleBean ruleBean) {

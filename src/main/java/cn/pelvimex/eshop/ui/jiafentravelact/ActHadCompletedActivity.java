@@ -250,7 +250,7 @@ public class ActHadCompletedActivity extends BaseActivity {
                                                     @Override
                                                     protected void convertView(ViewHolder holder, BaseNiceDialog dialog) {
 
-                                                        RecyclerView rec = (RecyclerView) holder.getView(R.id.rec_live_person);
+                                                        RecyclerView rec = holder.getView(R.id.rec_live_person);
                                                         LinearLayoutManager layoutManager = new LinearLayoutManager(ActHadCompletedActivity.this);
                                                         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                                                         rec.setLayoutManager(layoutManager);

@@ -50,9 +50,9 @@ public class TravelActiesListActivity extends BaseActivity {
                 finish();
             }
         });
-        recyclerView = (RecyclerView) findViewById(R.id.home_list_rec);
+        recyclerView = findViewById(R.id.home_list_rec);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        emptyView = (TextView) findViewById(R.id.home_list_empty);
+        emptyView = findViewById(R.id.home_list_empty);
         couponId = getIntent().getStringExtra("id");
         loadActies(1);
     }

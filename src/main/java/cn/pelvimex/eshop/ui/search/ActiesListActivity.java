@@ -46,9 +46,9 @@ public class ActiesListActivity extends BaseActivity {
                 finish();
             }
         });
-        recyclerView = (RecyclerView) findViewById(R.id.home_list_rec);
+        recyclerView = findViewById(R.id.home_list_rec);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        emptyView = (TextView) findViewById(R.id.home_list_empty);
+        emptyView = findViewById(R.id.home_list_empty);
         loadActies(1);
     }
 

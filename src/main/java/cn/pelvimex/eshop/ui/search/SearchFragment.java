@@ -179,7 +179,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         //find view
         headerView.findViewById(R.id.hotel_more_tv).setOnClickListener(this);
         headerView.findViewById(R.id.special_offer_label_tv).setOnClickListener(this);
-        final ConvenientBanner searchConvenientBanner = (ConvenientBanner) headerView.findViewById(R.id.search_convenientBanner);
+        final ConvenientBanner searchConvenientBanner = headerView.findViewById(R.id.search_convenientBanner);
 
 
         //banner
@@ -249,7 +249,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
             }
         });
         //city  recycler
-        RecyclerView cityLayout = (RecyclerView) headerView.findViewById(R.id.city_recycler_view);
+        RecyclerView cityLayout = headerView.findViewById(R.id.city_recycler_view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         //设置布局管理器
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -298,9 +298,9 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
             cityLayout.setAdapter(threeThousandAdapter);
 
 
-            LinearLayout cityRecLayout = (LinearLayout) headerView.findViewById(R.id.city_recycler_view_layout);
-            LinearLayout specialOfferLayout = (LinearLayout) headerView.findViewById(R.id.special_offer_lt);
-            RecyclerView specialOfferRecycler = (RecyclerView) headerView.findViewById(R.id.special_offer_recycler_view);
+            LinearLayout cityRecLayout = headerView.findViewById(R.id.city_recycler_view_layout);
+            LinearLayout specialOfferLayout = headerView.findViewById(R.id.special_offer_lt);
+            RecyclerView specialOfferRecycler = headerView.findViewById(R.id.special_offer_recycler_view);
 
             LinearLayoutManager layoutManager1 = new LinearLayoutManager(getActivity());
             //设置布局管理器
@@ -366,8 +366,8 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
 
         }
 
-        LinearLayout storyLayout = (LinearLayout) footerView.findViewById(R.id.story_content_lt);
-        LinearLayout travleLayout = (LinearLayout) footerView.findViewById(R.id.travle_content_lt);
+        LinearLayout storyLayout = footerView.findViewById(R.id.story_content_lt);
+        LinearLayout travleLayout = footerView.findViewById(R.id.travle_content_lt);
 
         if (data.getActivities() != null) {
 
@@ -375,7 +375,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
             // it default params.
             View store_travle = LayoutInflater.from(getActivity()).inflate(R.layout.story_recycle_layout, null);
 
-            RecyclerView story_rec = (RecyclerView) store_travle.findViewById(R.id.story_travel_rec);
+            RecyclerView story_rec = store_travle.findViewById(R.id.story_travel_rec);
             LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
             //设置布局管理器
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -430,7 +430,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
 
 
 
-            RecyclerView tra_rec = (RecyclerView) store_travle.findViewById(R.id.story_travel_rec);
+            RecyclerView tra_rec = store_travle.findViewById(R.id.story_travel_rec);
             LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
             //设置布局管理器
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);

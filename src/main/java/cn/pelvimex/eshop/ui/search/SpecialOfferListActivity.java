@@ -41,7 +41,7 @@ public class SpecialOfferListActivity extends BaseActivity {
                 finish();
             }
         });
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.special_offer_list_rec);
+        RecyclerView recyclerView = findViewById(R.id.special_offer_list_rec);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         adapter = new SerachFgmtSpecialRmAdapter(R.layout.special_offer_rec_item, new ArrayList<SearchIndexNewBean.SpecialPriceRoomBean>());
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

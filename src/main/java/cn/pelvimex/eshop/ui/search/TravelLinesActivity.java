@@ -47,9 +47,9 @@ public class TravelLinesActivity extends BaseActivity {
                 finish();
             }
         });
-        recyclerView = (RecyclerView) findViewById(R.id.home_list_rec);
+        recyclerView = findViewById(R.id.home_list_rec);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        emptyView = (TextView) findViewById(R.id.home_list_empty);
+        emptyView = findViewById(R.id.home_list_empty);
         loadLines(1);
     }
 

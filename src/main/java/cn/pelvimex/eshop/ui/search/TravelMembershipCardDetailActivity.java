@@ -38,7 +38,7 @@ public class TravelMembershipCardDetailActivity extends BaseActivity {
                 SojournExpBean.ApiDataBean data = sojournExpBean.getApi_data();
                 if (TextUtils.equals(sojournExpBean.getApi_code(), "0") && data != null && data.getSojournCardIndex() != null
                         && TextUtils.equals(data.getSojournCardIndex().getSojournCardId(), cardId)) {
-                    ImageView imageView = (ImageView) findViewById(R.id.card_detail_img);
+                    ImageView imageView = findViewById(R.id.card_detail_img);
                     GlideUtils.getInstance().loadImage(TravelMembershipCardDetailActivity.this, data.getSojournCardIndex().getSojournCardIndexPic(), imageView, R.mipmap.sixteen_nine);
                 }
             }

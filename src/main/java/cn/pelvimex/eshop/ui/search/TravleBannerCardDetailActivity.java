@@ -25,7 +25,7 @@ public class TravleBannerCardDetailActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        titleView = (TextView) findViewById(R.id.title);
+        titleView = findViewById(R.id.title);
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -42,7 +42,7 @@ public class TravleBannerCardDetailActivity extends BaseActivity {
                     ((TextView) findViewById(R.id.city_detail_name)).setText(city.getName());
                     ((TextView) findViewById(R.id.city_detail_en)).setText(city.getEnglishName());
                     ((TextView) findViewById(R.id.city_detail_intro)).setText(city.getIntroduction());
-                    ImageView imageView = (ImageView) findViewById(R.id.city_detail_img);
+                    ImageView imageView = findViewById(R.id.city_detail_img);
                     GlideUtils.getInstance().loadImage(TravleBannerCardDetailActivity.this, city.getPicture(), imageView, R.mipmap.first_default_hotcity);
                 }
             }

@@ -42,7 +42,7 @@ public class TravleLineDetailActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        titleView = (TextView) findViewById(R.id.title);
+        titleView = findViewById(R.id.title);
         titleView.setText(R.string.line_detail_title);
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -50,10 +50,10 @@ public class TravleLineDetailActivity extends BaseActivity {
                 finish();
             }
         });
-        coverView = (ImageView) findViewById(R.id.line_detail_cover);
-        nameView = (TextView) findViewById(R.id.line_detail_name);
-        descView = (TextView) findViewById(R.id.line_detail_desc);
-        citiesRec = (RecyclerView) findViewById(R.id.line_detail_cities);
+        coverView = findViewById(R.id.line_detail_cover);
+        nameView = findViewById(R.id.line_detail_name);
+        descView = findViewById(R.id.line_detail_desc);
+        citiesRec = findViewById(R.id.line_detail_cities);
         citiesRec.setLayoutManager(new LinearLayoutManager(this));
         citiesRec.setNestedScrollingEnabled(false);
         travelLineId = getIntent().getStringExtra("travelLineId");

@@ -32,7 +32,7 @@ public class NewnearByActivity extends ActiesListActivity {
         departPlaceId = getIntent().getStringExtra("currentCityId");
         typeId = getIntent().getStringExtra("typeId");
         super.initView();
-        cityView = (TextView) findViewById(R.id.nearby_city_tv);
+        cityView = findViewById(R.id.nearby_city_tv);
         cityView.setText(getIntent().getStringExtra("currentCity"));
         cityPicker = findViewById(R.id.nearby_city_fragment);
         cityView.setOnClickListener(new View.OnClickListener() {

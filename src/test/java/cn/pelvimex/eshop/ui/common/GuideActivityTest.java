@@ -39,7 +39,7 @@ public class GuideActivityTest {
     public void firstRunShowsThreeGuidePagesThenDraggingPastTheLastOpensHome() {
         ActivityController<GuideActivity> controller = Robolectric.buildActivity(GuideActivity.class).setup();
         GuideActivity activity = controller.get();
-        ViewPager pager = (ViewPager) activity.findViewById(R.id.vp_activity);
+        ViewPager pager = activity.findViewById(R.id.vp_activity);
         assertEquals(3, pager.getAdapter().getCount());
         assertFalse(SharePreHelper.getIns().getBooleanData("isFirstOpen", true));
 
@@ -69,7 +69,7 @@ public class GuideActivityTest {
     @Test
     public void eachTabShowsItsFragment() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ViewGroup tabs = (ViewGroup) home.findViewById(R.id.home_tabs);
+        ViewGroup tabs = home.findViewById(R.id.home_tabs);
         Class<?>[] expected = {NewFirstFragment.class, TravelSelectNotesFragment.class,
                 CooperationSingleFragment.class, MeCenterFragment.class};
         for (int i = 0; i < expected.length; i++) {

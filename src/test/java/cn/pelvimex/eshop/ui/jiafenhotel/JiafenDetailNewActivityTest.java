@@ -157,7 +157,7 @@ public class JiafenDetailNewActivityTest {
         JiafenDetailNewActivity accounts = accounts(home);
         click(accounts.findViewById(R.id.tv_to_history));
         ExchangeDetailActivity all = next(accounts, ExchangeDetailActivity.class);
-        RecyclerView records = (RecyclerView) all.findViewById(R.id.exchange_history_rec);
+        RecyclerView records = all.findViewById(R.id.exchange_history_rec);
         waitUntil(() -> records.getAdapter() != null);
         // A header row, then the first page of ten, newest first; the end of the list asks for the next page.
         // The page is counted before row() lays the whole list out, as that reaches the end and asks.
@@ -181,7 +181,7 @@ public class JiafenDetailNewActivityTest {
         assertEquals("3笔", text(monthly, R.id.tv_exchange_num));
         click(monthly.findViewById(R.id.tv_exchange_num));
         ExchangeDetailActivity one = next(accounts, ExchangeDetailActivity.class);
-        RecyclerView oneRecords = (RecyclerView) one.findViewById(R.id.exchange_history_rec);
+        RecyclerView oneRecords = one.findViewById(R.id.exchange_history_rec);
         waitUntil(() -> oneRecords.getAdapter() != null);
         assertEquals(3, ((com.chad.library.adapter.base.BaseQuickAdapter) oneRecords.getAdapter()).getData().size());
         assertEquals("其他", text(row(oneRecords, 1), R.id.exchange_history_use_tv));

@@ -105,7 +105,7 @@ public class NewFirstFragmentTest {
         click(home.findViewById(R.id.explain_rt));
         JiafenInstructionActivity explanation = next(home, JiafenInstructionActivity.class);
         assertEquals("积分说明", ((TextView) explanation.findViewById(R.id.title)).getText().toString());
-        ImageView rule = (ImageView) explanation.findViewById(R.id.jiafen_rule_img);
+        ImageView rule = explanation.findViewById(R.id.jiafen_rule_img);
         // The rule picture the stand-in serves fades in over the placeholder.
         waitUntil(() -> rule.getDrawable() instanceof TransitionDrawable
                 && ((TransitionDrawable) rule.getDrawable()).getDrawable(1) instanceof GlideBitmapDrawable);
@@ -116,7 +116,7 @@ public class NewFirstFragmentTest {
         HomeActivity home = openHome();
         click(home.findViewById(R.id.line_more));
         TravelLinesActivity lines = next(home, TravelLinesActivity.class);
-        RecyclerView linesRec = (RecyclerView) lines.findViewById(R.id.home_list_rec);
+        RecyclerView linesRec = lines.findViewById(R.id.home_list_rec);
         waitUntil(() -> texts(linesRec).contains("滇西北慢游"));
         assertTrue(texts(linesRec).contains("海南环岛之旅"));
         click(row(linesRec, 1));

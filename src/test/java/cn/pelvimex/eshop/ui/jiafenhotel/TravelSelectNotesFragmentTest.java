@@ -67,7 +67,7 @@ public class TravelSelectNotesFragmentTest {
     public void notesByMonthRefreshAndTheTabBarFollowsTheScrolling() {
         HomeActivity home = openHome();
         View tab = openNotesTab(home);
-        RecyclerView months = (RecyclerView) tab.findViewById(R.id.travel_select_rec);
+        RecyclerView months = tab.findViewById(R.id.travel_select_rec);
         // Header, November (two notes), October (one), footer.
         assertEquals(4, months.getAdapter().getItemCount());
         View november = row(months, 1);
@@ -119,7 +119,7 @@ public class TravelSelectNotesFragmentTest {
         View november = row((RecyclerView) tab.findViewById(R.id.travel_select_rec), 1);
         click(row((RecyclerView) november.findViewById(R.id.rec_travel_note), 0));
         TravelWebActivity note = next(home, TravelWebActivity.class);
-        WebView web = (WebView) note.findViewById(R.id.web_travel);
+        WebView web = note.findViewById(R.id.web_travel);
         String page = backend.server.url() + "page/note/n1";
         waitUntil(() -> page.equals(shadowOf((android.webkit.WebView) web.getView()).getLastLoadedUrl()));
 

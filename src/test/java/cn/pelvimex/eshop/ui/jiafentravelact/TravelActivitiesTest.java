@@ -101,7 +101,7 @@ public class TravelActivitiesTest {
     public static void travellers(TravelActOrderActivity order, String... names) {
         click(order.findViewById(R.id.act_person_rt));
         pick(order, ChooseLivePersonActivity.class, chooser -> {
-            RecyclerView list = (RecyclerView) chooser.findViewById(R.id.rec_usual_user);
+            RecyclerView list = chooser.findViewById(R.id.rec_usual_user);
             waitUntil(() -> list.getChildCount() > 0);
             for (String name : names) {
                 click(row(list, name));
@@ -138,7 +138,7 @@ public class TravelActivitiesTest {
     @Test
     public void homeTravelEntryListsActivitiesAndOpensAPage() {
         TravelActiesListActivity list = activitiesList();
-        RecyclerView rows = (RecyclerView) list.findViewById(R.id.home_list_rec);
+        RecyclerView rows = list.findViewById(R.id.home_list_rec);
         assertTrue(texts(rows).contains("三亚亲子海岛五日游|"));
         assertTrue(texts(rows).contains("¥1000.00|"));
         // Each row's cover, served by the stand-in, fades in over the placeholder.
@@ -161,7 +161,7 @@ public class TravelActivitiesTest {
         TravelActOrderActivity order = signUp("13800138000", "123456", "三亚亲子海岛五日游");
         // An adult (张三) and a child (张小宝), each at their price.
         travellers(order, "张三", "张小宝");
-        RecyclerView kinds = (RecyclerView) order.findViewById(R.id.act_person_rec);
+        RecyclerView kinds = order.findViewById(R.id.act_person_rec);
         waitUntil(() -> kinds.getChildCount() == 2);
         assertEquals("成人|x1|1000|", texts(kinds.getChildAt(0)).replace(".00", ""));
         assertEquals("儿童|x1|500|", texts(kinds.getChildAt(1)).replace(".00", ""));
@@ -171,7 +171,7 @@ public class TravelActivitiesTest {
         // The activity coupon takes 15 off.
         click(order.findViewById(R.id.coupon_rt));
         pick(order, ChooseCouponListActivity.class, chooser -> {
-            RecyclerView coupons = (RecyclerView) chooser.findViewById(R.id.rec_coupon_choose_list);
+            RecyclerView coupons = chooser.findViewById(R.id.rec_coupon_choose_list);
             waitUntil(() -> coupons.getChildCount() > 0);
             click(row(coupons, "活动立减15"));
             waitUntil(chooser::isFinishing);
@@ -181,7 +181,7 @@ public class TravelActivitiesTest {
         // The points account: the first project's rent balance.
         click(order.findViewById(R.id.pay_rt));
         pick(order, ChooseActPayAccountActivity.class, chooser -> {
-            RecyclerView accounts = (RecyclerView) chooser.findViewById(R.id.account_rec);
+            RecyclerView accounts = chooser.findViewById(R.id.account_rec);
             waitUntil(() -> accounts.getChildCount() == 6);
             click(accounts.getChildAt(1));
         });
@@ -215,7 +215,7 @@ public class TravelActivitiesTest {
         waitUntil(() -> text(order, R.id.tv_order_total_money_show).startsWith("1500"));
         click(order.findViewById(R.id.pay_rt));
         pick(order, ChooseActPayAccountActivity.class, chooser -> {
-            RecyclerView accounts = (RecyclerView) chooser.findViewById(R.id.account_rec);
+            RecyclerView accounts = chooser.findViewById(R.id.account_rec);
             waitUntil(() -> accounts.getChildCount() == 6);
             click(accounts.getChildAt(4));
         });
@@ -225,7 +225,7 @@ public class TravelActivitiesTest {
         // The agreement not accepted.
         click(order.findViewById(R.id.pay_rt));
         pick(order, ChooseActPayAccountActivity.class, chooser -> {
-            RecyclerView accounts = (RecyclerView) chooser.findViewById(R.id.account_rec);
+            RecyclerView accounts = chooser.findViewById(R.id.account_rec);
             waitUntil(() -> accounts.getChildCount() == 6);
             click(accounts.getChildAt(1));
         });
@@ -248,7 +248,7 @@ public class TravelActivitiesTest {
         travellers(order, "张小宝");
         click(order.findViewById(R.id.coupon_rt));
         pick(order, ChooseCouponListActivity.class, chooser -> {
-            RecyclerView coupons = (RecyclerView) chooser.findViewById(R.id.rec_coupon_choose_list);
+            RecyclerView coupons = chooser.findViewById(R.id.rec_coupon_choose_list);
             waitUntil(() -> coupons.getChildCount() > 0);
             click(row(coupons, "活动立减15"));
             waitUntil(chooser::isFinishing);

@@ -86,8 +86,8 @@ public class LimitBuyActivityTest {
         session(1).addProperty("startsInMinutes", minutesTo(1));
         HomeActivity home = openHome();
         LimitBuyActivity flashSale = openFlashSale(home);
-        RecyclerView tabs = (RecyclerView) flashSale.findViewById(R.id.limit_buy_start_time_rec);
-        RecyclerView goods = (RecyclerView) flashSale.findViewById(R.id.goods_rec);
+        RecyclerView tabs = flashSale.findViewById(R.id.limit_buy_start_time_rec);
+        RecyclerView goods = flashSale.findViewById(R.id.goods_rec);
         assertEquals(3, tabs.getAdapter().getItemCount());
         assertTrue(texts(tabs).contains("抢购中"));
         assertTrue(texts(tabs).contains("明日开始"));
@@ -110,7 +110,7 @@ public class LimitBuyActivityTest {
         frames(100);
         click(row(goods, 0));
         LimitBuyWebActivity page = next(flashSale, LimitBuyWebActivity.class);
-        WebView web = (WebView) page.findViewById(R.id.web_goods);
+        WebView web = page.findViewById(R.id.web_goods);
         assertEquals(backend.server.url() + "page/goods?id=g12&serviceAddress=" + backend.server.url(),
                 shadowOf((android.webkit.WebView) web.getView()).getLastLoadedUrl());
 
@@ -142,7 +142,7 @@ public class LimitBuyActivityTest {
         assertTrue(text(flashSale, R.id.tv_miaosha_minter).matches("39|40"));
 
         Date inFiveDays = new Date(System.currentTimeMillis() + minutesTo(5) * 60000 + 60000);
-        RecyclerView tabs = (RecyclerView) flashSale.findViewById(R.id.limit_buy_start_time_rec);
+        RecyclerView tabs = flashSale.findViewById(R.id.limit_buy_start_time_rec);
         String monthDay = new SimpleDateFormat("M月dd日").format(inFiveDays);
         assertTrue(texts(tabs).contains(monthDay));
         click(row(tabs, 2));
@@ -174,7 +174,7 @@ public class LimitBuyActivityTest {
     public void tabTapsKeepOneCountdownTickASecond() {
         HomeActivity home = openHome();
         LimitBuyActivity flashSale = openFlashSale(home);
-        RecyclerView tabs = (RecyclerView) flashSale.findViewById(R.id.limit_buy_start_time_rec);
+        RecyclerView tabs = flashSale.findViewById(R.id.limit_buy_start_time_rec);
         for (int i = 0; i < 3; i++) {
             click(row(tabs, 1 + i % 2));
         }

@@ -38,7 +38,7 @@ public class MessageListActivityTest {
         HomeActivity home = signedInMeTab("13800138000", "123456").get();
         click(view(home, R.id.msg_img));
         MessageListActivity messages = next(home, MessageListActivity.class);
-        RecyclerView list = (RecyclerView) messages.findViewById(R.id.recycler_view);
+        RecyclerView list = messages.findViewById(R.id.recycler_view);
         waitUntil(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("加分即将到期", text(row(list, 0), R.id.message_title));
         assertEquals("2026-12-01 09:00:00", text(row(list, 2), R.id.message_date));

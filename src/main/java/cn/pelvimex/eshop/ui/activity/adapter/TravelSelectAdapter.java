@@ -75,9 +75,9 @@ public class TravelSelectAdapter extends RecyclerView.Adapter<TravelSelectAdapte
 
         NoteHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.travelnotes_select_img);
-            title = (TextView) itemView.findViewById(R.id.travelnotes_select_title);
-            describe = (TextView) itemView.findViewById(R.id.travelnotes_select_describe);
+            image = itemView.findViewById(R.id.travelnotes_select_img);
+            title = itemView.findViewById(R.id.travelnotes_select_title);
+            describe = itemView.findViewById(R.id.travelnotes_select_describe);
         }
     }
 }

@@ -342,7 +342,7 @@ public class HotelOrderReturnedMoneyActivity extends BaseActivity {
                                     @Override
                                     protected void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
 
-                                        RecyclerView rec = (RecyclerView) holder.getView(R.id.rec_live_person);
+                                        RecyclerView rec = holder.getView(R.id.rec_live_person);
 
                                         LinearLayoutManager layoutManager = new LinearLayoutManager(HotelOrderReturnedMoneyActivity.this);
                                         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);

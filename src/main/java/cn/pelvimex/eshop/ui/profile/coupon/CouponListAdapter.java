@@ -55,7 +55,7 @@ public class CouponListAdapter extends BaseAdapter<Coupon> {
 
     @Override
     public void convertView(final ViewHolder holder, final Coupon coupon, int position) {
-        TextView viewById = (TextView) holder.getView(R.id.price_tv);
+        TextView viewById = holder.getView(R.id.price_tv);
 
         holder.setText(R.id.name_tv,coupon.name);
         StringBuffer stringBuffer=new StringBuffer();

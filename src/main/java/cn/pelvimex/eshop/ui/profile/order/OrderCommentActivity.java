@@ -52,7 +52,7 @@ public class OrderCommentActivity extends BaseActivity {
                 finish();
             }
         });
-        RatingBar ratingBar = (RatingBar) findViewById(R.id.order_comment_rating_bar);
+        RatingBar ratingBar = findViewById(R.id.order_comment_rating_bar);
         ratingBar.setClickable(true);
         ratingBar.setStar(star);
         ratingBar.setStepSize(RatingBar.StepSize.Half);
@@ -62,7 +62,7 @@ public class OrderCommentActivity extends BaseActivity {
                 star = ratingCount;
             }
         });
-        commentEdit = (EditText) findViewById(R.id.order_comment_edit);
+        commentEdit = findViewById(R.id.order_comment_edit);
         findViewById(R.id.order_comment_submit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -45,9 +45,9 @@ public class OrderProgressActivity extends BaseActivity {
                 finish();
             }
         });
-        orderNumTv = (TextView) findViewById(R.id.order_num_tv);
-        orderDateTv = (TextView) findViewById(R.id.order_date_tv);
-        orderStatusTv = (TextView) findViewById(R.id.order_status_tv);
+        orderNumTv = findViewById(R.id.order_num_tv);
+        orderDateTv = findViewById(R.id.order_date_tv);
+        orderStatusTv = findViewById(R.id.order_status_tv);
         String id = getIntent().getStringExtra("id");
         if (getIntent().getIntExtra("type", 0) == 1) {
             loadMerchantOrder(id);

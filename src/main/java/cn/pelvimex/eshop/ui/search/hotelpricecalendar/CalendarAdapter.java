@@ -136,7 +136,7 @@ public class CalendarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         MonthHolder(View itemView) {
             super(itemView);
-            monthTv = (TextView) itemView.findViewById(R.id.month_tv);
+            monthTv = itemView.findViewById(R.id.month_tv);
         }
     }
 
@@ -146,8 +146,8 @@ public class CalendarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         DayHolder(View itemView) {
             super(itemView);
-            dayTv = (TextView) itemView.findViewById(R.id.day_tv);
-            priceTv = (TextView) itemView.findViewById(R.id.price_tv);
+            dayTv = itemView.findViewById(R.id.day_tv);
+            priceTv = itemView.findViewById(R.id.price_tv);
         }
     }
 }

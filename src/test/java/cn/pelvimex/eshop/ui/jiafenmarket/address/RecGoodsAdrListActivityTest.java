@@ -59,7 +59,7 @@ public class RecGoodsAdrListActivityTest {
         Intent open = shadowOf(home).getNextStartedActivity();
         ActivityController<RecGoodsAdrListActivity> controller = Robolectric.buildActivity(RecGoodsAdrListActivity.class, open).setup();
         RecGoodsAdrListActivity addresses = controller.get();
-        RecyclerView list = (RecyclerView) addresses.findViewById(R.id.rec_address);
+        RecyclerView list = addresses.findViewById(R.id.rec_address);
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("海南省三亚市天涯区三亚湾路88号", text(row(list, 0), R.id.adr_detail));
 
@@ -92,7 +92,7 @@ public class RecGoodsAdrListActivityTest {
         ActivityController<RecGoodsAdrListActivity> picker = Robolectric.buildActivity(RecGoodsAdrListActivity.class, new Intent());
         shadowOf(picker.get()).setCallingActivity(new ComponentName(picker.get(), GoodsOrderActivity.class));
         RecGoodsAdrListActivity pick = picker.setup().get();
-        RecyclerView pickList = (RecyclerView) pick.findViewById(R.id.rec_address);
+        RecyclerView pickList = pick.findViewById(R.id.rec_address);
         waitUntil(() -> pickList.getAdapter().getItemCount() == 1);
         click(row(pickList, 0));
         assertTrue(pick.isFinishing());

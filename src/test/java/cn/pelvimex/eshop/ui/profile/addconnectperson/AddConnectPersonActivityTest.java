@@ -62,7 +62,7 @@ public class AddConnectPersonActivityTest {
     @Test
     public void listAddAndPickForAnOrder() {
         AddConnectPersonActivity travellers = travellers();
-        RecyclerView list = (RecyclerView) travellers.findViewById(R.id.rec_usual_user);
+        RecyclerView list = travellers.findViewById(R.id.rec_usual_user);
         assertEquals("张三", text(row(list, 0), R.id.user_name));
         assertEquals(View.VISIBLE, travellers.findViewById(R.id.ln_add_form).getVisibility());
         add(travellers, "王小明", "13600136000", "440524198001010012");
@@ -77,7 +77,7 @@ public class AddConnectPersonActivityTest {
         // An order's traveller picker (as the hotel order opens it) offers the same people.
         ChooseLivePersonActivity choose = Robolectric.buildActivity(ChooseLivePersonActivity.class,
                 new Intent().putExtra("userIds", "").putExtra("chooseUserSize", 1)).setup().get();
-        RecyclerView people = (RecyclerView) choose.findViewById(R.id.rec_usual_user);
+        RecyclerView people = choose.findViewById(R.id.rec_usual_user);
         waitUntil(() -> people.getAdapter().getItemCount() == 4);
         click(row(people, 3));
         click(choose.findViewById(R.id.btn_sure));
@@ -108,7 +108,7 @@ public class AddConnectPersonActivityTest {
         ShadowToast.reset();
         add(travellers, "钱七", "13600136002", "46020019850615123x");
         waitUntil(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
-        RecyclerView list = (RecyclerView) travellers.findViewById(R.id.rec_usual_user);
+        RecyclerView list = travellers.findViewById(R.id.rec_usual_user);
         waitUntil(() -> list.getAdapter().getItemCount() == 5);
         assertTrue(text(row(list, 4), R.id.user_id_card).endsWith("X"));
     }

@@ -94,10 +94,10 @@ public class ActAdapter extends BaseAdapter<PlayOrdersBean> {
     @Override
     public void convertView(ViewHolder holder, PlayOrdersBean playOrdersBean, int position) {
         holder.setText(R.id.act_buy_time,playOrdersBean.getCreateDate());
-        ImageView imageView = (ImageView) holder.getView(R.id.item_act_order_img);
+        ImageView imageView = holder.getView(R.id.item_act_order_img);
         GlideUtils.getInstance().loadCornerImage(mContext, imageView,playOrdersBean.getCover(), R.mipmap.ft_line_default1,
                 RoundedCornersTransformation.CornerType.ALL);
-        AlignTextView actName = (AlignTextView) holder.getView(R.id.act_order_name);
+        AlignTextView actName = holder.getView(R.id.act_order_name);
         actName.setText(playOrdersBean.getActivityName());
         holder.setText(R.id.act_order_all_money, DoubleToIntgerUtils.formatDoubleTwo(playOrdersBean.getPaymentPrice()));
         //活动时间
@@ -143,9 +143,9 @@ public class ActAdapter extends BaseAdapter<PlayOrdersBean> {
         } else {
             holder.setImageResource(R.id.img_a, R.mipmap.jifen_bule_rmb);
         }
-        TextView btnStatus = (TextView) holder.getView(R.id.btn_status);
-        TextView orderStatus = (TextView) holder.getView(R.id.order_status);
-        TextView btnCancel = (TextView) holder.getView(R.id.cancel_order);
+        TextView btnStatus = holder.getView(R.id.btn_status);
+        TextView orderStatus = holder.getView(R.id.order_status);
+        TextView btnCancel = holder.getView(R.id.cancel_order);
         // Labels depend only on the list status, so all rows of one adapter look alike except in
         // status 5.
         switch (type) {

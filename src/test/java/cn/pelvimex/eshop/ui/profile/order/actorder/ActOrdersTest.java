@@ -64,7 +64,7 @@ public class ActOrdersTest {
         LoginActivityTest.signIn(phone, password);
         waitUntil(() -> MApplication.getInstance().getUser_2() != null);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ViewGroup tabs = (ViewGroup) home.findViewById(R.id.home_tabs);
+        ViewGroup tabs = home.findViewById(R.id.home_tabs);
         click(tabs.getChildAt(3));
         for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof MeCenterFragment) {
@@ -80,7 +80,7 @@ public class ActOrdersTest {
     static RecyclerView list(ActAllOrderActivity orders, int state, int n) {
         for (Fragment fragment : orders.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof ActOrderFragment && ((ActOrderFragment) fragment).type == state) {
-                RecyclerView list = (RecyclerView) fragment.getView().findViewById(R.id.recycler_view);
+                RecyclerView list = fragment.getView().findViewById(R.id.recycler_view);
                 waitUntil(() -> list.getChildCount() == n);
                 return list;
             }
