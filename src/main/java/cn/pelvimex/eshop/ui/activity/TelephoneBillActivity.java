@@ -588,7 +588,7 @@ public class TelephoneBillActivity extends BaseActivity {
 
     //通讯录
     private void intoSymConnectPersonList() {
-        if (Build.VERSION.SDK_INT >= 23) { //判断当前手机版本
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { //判断当前手机版本
             int checkCallPhonePermission = ContextCompat.checkSelfPermission(this,
                     Manifest.permission.READ_CONTACTS);
             if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {

@@ -85,9 +85,8 @@ public class ChangeLiveWebActivity extends BaseActivity {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setSupportZoom(true);
 
-        if (Build.VERSION.SDK_INT >= 19) {
-            // 2: compatibility mode, only passive mixed content such as images is loaded
-            webSettings.setMixedContentMode(2);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         // The URL extra is loaded once here, and the forward button shares this same URL.

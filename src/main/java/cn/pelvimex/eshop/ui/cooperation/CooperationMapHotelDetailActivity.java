@@ -141,7 +141,7 @@ public class CooperationMapHotelDetailActivity extends BaseActivity {
 
         // setMixedContentMode is only called from API 19 up. Compatibility mode lets an HTTPS page
         // load some HTTP subresources.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // 以兼容模式加载混合内容
             webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }

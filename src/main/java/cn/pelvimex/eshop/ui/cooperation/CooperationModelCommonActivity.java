@@ -94,7 +94,7 @@ public class CooperationModelCommonActivity extends BaseActivity {
         //支持缩放
         webSettings.setSupportZoom(true);
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // 以兼容模式加载混合内容
             webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }

@@ -174,7 +174,7 @@ public class TravelSelectNotesFragment extends BaseFragment {
                                 travelSelectWithMonthAdapter.addHeaderView(headView);
                                 View footView = getActivity().getLayoutInflater().inflate(R.layout.foot_travelnotes_select, (ViewGroup) travelSelectRec.getParent(), false);
                                 travelSelectWithMonthAdapter.addFooterView(footView);
-                                travelSelectWithMonthAdapter.openLoadAnimation(2);
+                                travelSelectWithMonthAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
                                 // With false, the load animation replays whenever an item comes
                                 // back into view, not only on its first appearance.
                                 travelSelectWithMonthAdapter.isFirstOnly(false);

@@ -71,9 +71,9 @@ public class TravelWebActivity extends BaseActivity {
         WebSettings webSettings = webTravel.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setSupportZoom(true);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // 允许混合内容
-            webSettings.setMixedContentMode(0);
+            webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         initData();
     }

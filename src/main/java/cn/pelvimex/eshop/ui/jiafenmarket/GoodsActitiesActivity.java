@@ -96,8 +96,8 @@ public class GoodsActitiesActivity extends BaseActivity {
         //html5的本地存储功能.
         webSettings.setDomStorageEnabled(true);
         //允许混合内容（0 = 始终允许）
-        if (Build.VERSION.SDK_INT >= 19) {
-            webSettings.setMixedContentMode(0);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 
         // The cache mode is chosen once, from the network state at setup time. A later change in

@@ -164,8 +164,8 @@ public class GoodsWebDetailActivity extends BaseActivity {
         webSettings.setAppCacheEnabled(true);
         webSettings.setDomStorageEnabled(true);
         webSettings.setDatabaseEnabled(true);
-        if (Build.VERSION.SDK_INT >= 19) {
-            webSettings.setMixedContentMode(0);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webGoods.addJavascriptInterface(new JsInteration(), "android");
 

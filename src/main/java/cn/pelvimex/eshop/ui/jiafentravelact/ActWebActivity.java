@@ -92,7 +92,7 @@ public class ActWebActivity extends BaseActivity {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setSupportZoom(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            webSettings.setMixedContentMode(0);
+            webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 
         // The URL and the item come only from the launching intent. Without an intent nothing is

@@ -50,8 +50,8 @@ public class ActAgreementActivity extends BaseActivity {
         WebSettings webSettings = webAgreement.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setSupportZoom(true);
-        if (Build.VERSION.SDK_INT >= 19) {
-            webSettings.setMixedContentMode(0);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webAgreement.setWebViewClient(new MyWebviewClient());
         String url = "http://www.mall.example:8086/mall/protocol/activity.html";

@@ -61,7 +61,7 @@ public class JiafenPayAgreementActivityActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >=
                 Build.VERSION_CODES.KITKAT) {
             //开启混合内容加载
-            webSettings.setMixedContentMode(0);
+            webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         //重写webviewCLient;
         webAgreement.setWebViewClient(new MyWebviewClient());

@@ -99,7 +99,7 @@ public class JiaFenInvestActivity extends BaseActivity {
     private void initParems() {
         // Two columns, orientation 1 (vertical), not reversed. The spacing decoration below must
         // use the same span count of 2.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2, 1, false);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false);
         rec.setLayoutManager(gridLayoutManager);
         rec.setHasFixedSize(true);
         rec.setNestedScrollingEnabled(false);

@@ -176,7 +176,7 @@ public class CouponCodeAndConsumeActivity extends BaseActivity {
                                 final AllTradeAdapter allTradeAdater = new AllTradeAdapter(R.layout.item_consume_hist, api_data);
                                 View foot = getLayoutInflater().inflate(R.layout.foot_white_bg, (ViewGroup) consumeHistoryRec.getParent(), false);
                                 allTradeAdater.addFooterView(foot);
-                                allTradeAdater.openLoadAnimation(2);
+                                allTradeAdater.openLoadAnimation(BaseQuickAdapter.SCALEIN);
                                 consumeHistoryRec.setAdapter(allTradeAdater);
                                 mCurrentCounter = allTradeAdater.getData().size();
                                 allTradeAdater.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {

@@ -124,12 +124,11 @@ public class ActAdapter extends BaseAdapter<PlayOrdersBean> {
         if (endDate1 != null) {
             endcalendar.setTime(endDate1);
         }
-        // Fields 2 and 5 are Calendar.MONTH and DAY_OF_MONTH. The month is zero-based, so a March
-        // date comes back as 2 and shows as 3月.
-        String dateStr = (startcalendar.get(2) + 1) + "月" +
-                startcalendar.get(5) + "日" + "至" +
-                (endcalendar.get(2) + 1) + "月" +
-                endcalendar.get(5) + "日";
+        // The month is zero-based, so a March date comes back as 2 and shows as 3月.
+        String dateStr = (startcalendar.get(Calendar.MONTH) + 1) + "月" +
+                startcalendar.get(Calendar.DAY_OF_MONTH) + "日" + "至" +
+                (endcalendar.get(Calendar.MONTH) + 1) + "月" +
+                endcalendar.get(Calendar.DAY_OF_MONTH) + "日";
         holder.setText(R.id.act_time,dateStr);
         // Only read for status 5, where the switch unboxes it, so it must be non-null there. 0
         // means the refund is in progress and 1 means refunded; other values leave the row as it
