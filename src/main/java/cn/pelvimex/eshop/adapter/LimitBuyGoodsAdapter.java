@@ -94,26 +94,26 @@ public class LimitBuyGoodsAdapter extends BaseQuickAdapter<SeckillActivityVoBean
             case 2:
                 //已开始
                 int total = stock + sales;
-                double v;
+                double soldRatio;
                 // This guards against a total of 0. In that case 0f/0f is NaN, and new
                 // BigDecimal(NaN) throws NumberFormatException.
                 if (total > 0) {
-                    v = deciMal(sales, total);
-                    progressBar.setProgress((int) (v * 100));
+                    soldRatio = deciMal(sales, total);
+                    progressBar.setProgress((int) (soldRatio * 100));
                     //获取百分百
-                    String s = DoubleToIntgerUtils.formatFourFive(v * 100);
-                    helper.setText(R.id.limited_goods_sale_precent, s + "%");
-                    // v is rounded to two places, so it equals 1 whenever the ratio rounds to
+                    String soldPercent = DoubleToIntgerUtils.formatFourFive(soldRatio * 100);
+                    helper.setText(R.id.limited_goods_sale_precent, soldPercent + "%");
+                    // soldRatio is rounded to two places, so it equals 1 whenever the ratio rounds to
                     // 1.00. A full bar puts the marker at 61dp instead of on the 69dp scale.
-                    if (v == 1) {
+                    if (soldRatio == 1) {
                         params.setMargins(CommonUtils.dpTopx(mContext, 61), 0, 0, 0);
                         imgPosition.setLayoutParams(params);
 
                     } else {
                         // The marker offset scales with the ratio. For example, 0.25 gives 69dp ×
                         // 0.25 in pixels.
-                        double v1 = CommonUtils.dpTopx(mContext, 69) * v;
-                        params.setMargins((int) (v1), 0, 0, 0);
+                        double markerOffsetPx = CommonUtils.dpTopx(mContext, 69) * soldRatio;
+                        params.setMargins((int) (markerOffsetPx), 0, 0, 0);
                         imgPosition.setLayoutParams(params);
                     }
                 } else {

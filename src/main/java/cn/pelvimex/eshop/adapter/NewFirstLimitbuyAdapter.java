@@ -62,20 +62,20 @@ public class NewFirstLimitbuyAdapter extends BaseQuickAdapter<SeckillActivityVoB
         int showTotal = showTag != null ? showTag.getAllNum() : 0;    //总数量
         // This value is not clamped. If sales exceed the total, it is shown as a negative number.
         int showStock = showTotal - showSales;    //剩余库存
-        double v = 0.0;
+        double soldRatio = 0.0;
         // The guard keeps deciMal from dividing by a zero total.
         if (showTotal > 0) {
-            v = deciMal(showSales, showTotal);
+            soldRatio = deciMal(showSales, showTotal);
             // The ratio is rounded to two decimals first, so the bar moves in whole percent steps.
             // For example, 3 of 4 gives 0.75 and progress 75.
-            progressBar.setProgress((int) ( 100 * v));
+            progressBar.setProgress((int) ( 100 * soldRatio));
         } else {
             progressBar.setProgress(0);
         }
 
-        // The label uses the same rounded ratio, and v stays 0.0 when the total is 0.
-        String s = DoubleToIntgerUtils.formatFourFive(100 * v);
-        helper.setText(R.id.limited_goods_sale_num, "已售" + s + "%  余" + showStock + "件");
+        // The label uses the same rounded ratio, and soldRatio stays 0.0 when the total is 0.
+        String soldPercent = DoubleToIntgerUtils.formatFourFive(100 * soldRatio);
+        helper.setText(R.id.limited_goods_sale_num, "已售" + soldPercent + "%  余" + showStock + "件");
     }
 
     private double deciMal(int top,int below){

@@ -44,10 +44,10 @@ public class SearchNearbyFragCityment extends BaseFragment {
      * The arguments bundle is empty, so callers pass no parameters through it.
      */
     public static SearchNearbyFragCityment newInstance() {
-        SearchNearbyFragCityment fragment2 = new SearchNearbyFragCityment();
+        SearchNearbyFragCityment fragment = new SearchNearbyFragCityment();
         Bundle bundle = new Bundle();
-        fragment2.setArguments(bundle);
-        return fragment2;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

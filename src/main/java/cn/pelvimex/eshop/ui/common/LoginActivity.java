@@ -145,13 +145,12 @@ public class LoginActivity extends BaseActivity {
         privateAgreementBtn.getPaint().setAntiAlias(true); //抗锯齿
         int argumentRes = CommonUtils.dpTopx(this, 470);
 
-        ObjectAnimator va1 = ObjectAnimator.ofFloat(animationImg, "scaleX", 1f, 1.4f);
-        ObjectAnimator va2 = ObjectAnimator.ofFloat(animationImg, "scaleY", 1f, 1.4f);
-        ObjectAnimator va3 = ObjectAnimator.ofFloat(animationImg, "translationX", 0f, -argumentRes);
-        ObjectAnimator va4 = ObjectAnimator.ofFloat(animationImg, "tranlsationY", 0f, 0f);
+        ObjectAnimator scaleXAnim = ObjectAnimator.ofFloat(animationImg, "scaleX", 1f, 1.4f);
+        ObjectAnimator scaleYAnim = ObjectAnimator.ofFloat(animationImg, "scaleY", 1f, 1.4f);
+        ObjectAnimator slideLeftAnim = ObjectAnimator.ofFloat(animationImg, "translationX", 0f, -argumentRes);
 
         AnimatorSet as = new AnimatorSet();
-        as.playTogether(va1, va2, va3);
+        as.playTogether(scaleXAnim, scaleYAnim, slideLeftAnim);
         as.setDuration(6000);
         as.start();
 

@@ -233,10 +233,10 @@ public class ChooseCouponAdapter extends BaseQuickAdapter<CouponList.ApiDataBean
             Date curDate = new Date(System.currentTimeMillis());
             String curDateStr = df.format(curDate);
 
-            Date d1 = df.parse(endDateStr);
-            Date d2 = df.parse(curDateStr);
+            Date endDate = df.parse(endDateStr);
+            Date curDateParsed = df.parse(curDateStr);
             //时间差
-            long diff = d1.getTime() - d2.getTime();
+            long diff = endDate.getTime() - curDateParsed.getTime();
 
             //天数
             days = diff / (1000 * 60 * 60 * 24);
@@ -269,10 +269,10 @@ public class ChooseCouponAdapter extends BaseQuickAdapter<CouponList.ApiDataBean
             Date curDate = new Date(System.currentTimeMillis());
             String curDateStr = df.format(curDate);
 
-            Date d1 = df.parse(endDateStr);
-            Date d2 = df.parse(curDateStr);
+            Date endDate = df.parse(endDateStr);
+            Date curDateParsed = df.parse(curDateStr);
             //时间差
-            long diff = d1.getTime() - d2.getTime();
+            long diff = endDate.getTime() - curDateParsed.getTime();
 
             //天数
             long days = diff / (1000 * 60 * 60 * 24);

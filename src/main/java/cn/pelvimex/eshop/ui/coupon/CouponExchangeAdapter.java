@@ -193,10 +193,10 @@ public class CouponExchangeAdapter extends BaseMultiItemQuickAdapter<CouponList.
             curDate = df.parse(format);
             //结束时间
             Date endData = df.parse(endDateStr);
-            long l = endData.getTime() - curDate.getTime();//时间差
-            day = l / (1000 * 24 * 60 * 60);
-            hour = (l - day * (1000 * 24 * 60 * 60)) / (1000 * 60 * 60);
-            min = (l - day * (1000 * 24 * 60 * 60) - hour * (1000 * 60 * 60)) / (1000 * 60);
+            long remainingMillis = endData.getTime() - curDate.getTime();//时间差
+            day = remainingMillis / (1000 * 24 * 60 * 60);
+            hour = (remainingMillis - day * (1000 * 24 * 60 * 60)) / (1000 * 60 * 60);
+            min = (remainingMillis - day * (1000 * 24 * 60 * 60) - hour * (1000 * 60 * 60)) / (1000 * 60);
         } catch (ParseException e) {
             e.printStackTrace();
         } catch (java.text.ParseException e) {
@@ -224,12 +224,12 @@ public class CouponExchangeAdapter extends BaseMultiItemQuickAdapter<CouponList.
             curDate = df.parse(format);
             //结束时间
             Date endData = df.parse(endDateStr);
-            long l = endData.getTime() - curDate.getTime();//时间差
+            long remainingMillis = endData.getTime() - curDate.getTime();//时间差
             // A day is 86,400,000 ms, which still fits in an int. The division truncates, so 2
             // days 23 h left gives day 2.
-            day = l / (1000 * 24 * 60 * 60);
-            hour = (l - day * (1000 * 24 * 60 * 60)) / (1000 * 60 * 60);
-            min = (l - day * (1000 * 24 * 60 * 60) - hour * (1000 * 60 * 60)) / (1000 * 60);
+            day = remainingMillis / (1000 * 24 * 60 * 60);
+            hour = (remainingMillis - day * (1000 * 24 * 60 * 60)) / (1000 * 60 * 60);
+            min = (remainingMillis - day * (1000 * 24 * 60 * 60) - hour * (1000 * 60 * 60)) / (1000 * 60);
             // The plain date is shown only when at least 6 whole days remain. Otherwise it counts
             // down: 2 days 3 h gives "仅剩2天过期", and 0 days 4 h 30 min gives "仅剩4小时30分过期".
             if (day > 5) {
@@ -249,7 +249,7 @@ public class CouponExchangeAdapter extends BaseMultiItemQuickAdapter<CouponList.
                 }
             } else {
                 pastTime.setTextColor(mContext.getResources().getColor(R.color.color_coupon_will_past));
-                if (l < 0) {
+                if (remainingMillis < 0) {
                     pastTime.setText("已过期");
                 } else if (day >= 1) {
                     pastTime.setText("仅剩" + day + "天过期");

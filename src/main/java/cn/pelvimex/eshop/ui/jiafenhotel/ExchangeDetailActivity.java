@@ -363,8 +363,8 @@ public class ExchangeDetailActivity extends BaseActivity {
         protected void convert(BaseViewHolder helper, ExchangeDetail.ApiDataBean item) {
             // A type with no matching case keeps whatever label and icon the row layout already
             // has.
-            int i = item.getType();
-            switch (i) {
+            int itemType = item.getType();
+            switch (itemType) {
                 case 0://住酒店
                     helper.setText(R.id.exchange_history_use_tv, "住酒店");
                     helper.setBackgroundRes(R.id.exchange_history_img_new, R.mipmap.history_hotel1);

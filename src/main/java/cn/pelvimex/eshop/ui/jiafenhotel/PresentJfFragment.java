@@ -44,11 +44,10 @@ public class PresentJfFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        // Despite its name, this is a vertical linear layout. A RecyclerView lays out no items
-        // until it has a layout manager.
-        LinearLayoutManager gridLayoutManager = new LinearLayoutManager(getActivity());
-        gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        presentJfRec.setLayoutManager(gridLayoutManager);
+        // A RecyclerView lays out no items until it has a layout manager.
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        presentJfRec.setLayoutManager(layoutManager);
     }
 
 }

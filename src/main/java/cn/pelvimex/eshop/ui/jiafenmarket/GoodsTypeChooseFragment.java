@@ -154,11 +154,11 @@ public class GoodsTypeChooseFragment extends BaseFragment {
                 curIndex = position;
             }
 
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

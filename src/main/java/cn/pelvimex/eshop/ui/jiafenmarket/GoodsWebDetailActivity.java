@@ -58,7 +58,7 @@ public class GoodsWebDetailActivity extends BaseActivity {
     private boolean isOneList;
     private String shareText;
     private String picture;
-    private String name1;
+    private String goodsName;
     private int stock;
 
     @Override
@@ -116,9 +116,9 @@ public class GoodsWebDetailActivity extends BaseActivity {
             detailUrl = intent.getStringExtra("detailUrl");
             webGoods.loadUrl(detailUrl);
             // the product id sits between "id=" and "&serviceAddress" in the detail url
-            int i = detailUrl.indexOf("id=");
-            int i1 = detailUrl.lastIndexOf("&serviceAddress");
-            productId = detailUrl.substring(i, i1).replace("id=", "");
+            int idStart = detailUrl.indexOf("id=");
+            int serviceAddressStart = detailUrl.lastIndexOf("&serviceAddress");
+            productId = detailUrl.substring(idStart, serviceAddressStart).replace("id=", "");
             getOneGoodMsg(productId);
         }
     }
@@ -135,7 +135,7 @@ public class GoodsWebDetailActivity extends BaseActivity {
                     protected void _onNext(OneGoodMsg oneGoodMsg) {
                         if (TextUtils.equals(oneGoodMsg.getApi_code(), "0")) {
                             OneGoodMsg.ApiDataBean api_data = oneGoodMsg.getApi_data();
-                            name1 = api_data.getName();
+                            goodsName = api_data.getName();
                             stock = api_data.getStock();
                             List<String> picture = api_data.getPicture();
                             if (picture != null) {
@@ -249,7 +249,7 @@ public class GoodsWebDetailActivity extends BaseActivity {
         @JavascriptInterface
         public void share() {
             CooperationChageLiveShareBean mCooperationChageLiveShareBean = new CooperationChageLiveShareBean();
-            mCooperationChageLiveShareBean.setshareTitle(name1);
+            mCooperationChageLiveShareBean.setshareTitle(goodsName);
             mCooperationChageLiveShareBean.setShareText(shareText);
             mCooperationChageLiveShareBean.setSharePic(picture);
             mCooperationChageLiveShareBean.setshareUrl(detailUrl);

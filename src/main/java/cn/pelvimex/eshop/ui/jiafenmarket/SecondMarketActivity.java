@@ -116,7 +116,7 @@ public class SecondMarketActivity extends BaseActivity {
     private int pos;
     List<Fragment> mFragments;
     private Subscription subscribe;
-    private Subscription subscribe1;
+    private Subscription windowCloseSubscription;
 
 
     @Override
@@ -166,7 +166,7 @@ public class SecondMarketActivity extends BaseActivity {
         setSupportActionBar(toolbar);
         // The close event flips the flag instead of setting it. Each close must therefore follow
         // one opening click, or the icon and the flag drift out of step.
-        subscribe1 = RxBusNew.getDefault().toObservable(GoodsTypeWindowClose.class).subscribe(new Subscriber<GoodsTypeWindowClose>() {
+        windowCloseSubscription = RxBusNew.getDefault().toObservable(GoodsTypeWindowClose.class).subscribe(new Subscriber<GoodsTypeWindowClose>() {
             @Override
             public void onCompleted() {
 
@@ -230,8 +230,8 @@ public class SecondMarketActivity extends BaseActivity {
                 // alpha runs from 0 to 1. Example: 200px app bar and 56px toolbar give a range of
                 // 144, so an offset of -72 gives 0.5. The two dimensions must differ, or the
                 // division yields infinity or NaN.
-                float v = -verticalOffset / ((initHeight  - toolbarHeight));
-                titleLn.setAlpha(v);
+                float titleAlpha = -verticalOffset / ((initHeight  - toolbarHeight));
+                titleLn.setAlpha(titleAlpha);
             }
         });
     }
@@ -444,8 +444,8 @@ public class SecondMarketActivity extends BaseActivity {
         if (subscribe != null && !subscribe.isUnsubscribed()) {
             subscribe.unsubscribe();
         }
-        if (subscribe1 != null && !subscribe1.isUnsubscribed()) {
-            subscribe1.unsubscribe();
+        if (windowCloseSubscription != null && !windowCloseSubscription.isUnsubscribed()) {
+            windowCloseSubscription.unsubscribe();
         }
         if (mImmersionBar != null) {
             mImmersionBar.destroy();

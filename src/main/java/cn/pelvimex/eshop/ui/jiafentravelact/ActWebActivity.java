@@ -123,10 +123,10 @@ public class ActWebActivity extends BaseActivity {
         }
 
         @Override
-        public void onReceivedError(WebView webView, int i, String s, String s1) {
-            super.onReceivedError(webView, i, s, s1);
+        public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+            super.onReceivedError(webView, errorCode, description, failingUrl);
             // Logs the description, failing URL and error code under this class's tag.
-            Log.i("ActWebActivity", s + "--" + s1 + "--" + i);
+            Log.i("ActWebActivity", description + "--" + failingUrl + "--" + errorCode);
         }
 
         @Override

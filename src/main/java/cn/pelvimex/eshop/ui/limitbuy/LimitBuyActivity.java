@@ -310,11 +310,11 @@ public class LimitBuyActivity extends BaseActivity {
             // Formatting and reparsing the current time drops its milliseconds, so the difference
             // is a whole number of seconds.
             String curDateStr = df.format(curDate);
-            Date d1 = df.parse(endDateStr);
-            Date d2 = df.parse(curDateStr);
+            Date endDate = df.parse(endDateStr);
+            Date curDateParsed = df.parse(curDateStr);
             // Example: 90061000 ms gives 1 day, 1 h, 1 min, 1 s, shown as hours "25", minutes
             // "01", seconds "01".
-            long defferenttime = d1.getTime() - d2.getTime();
+            long defferenttime = endDate.getTime() - curDateParsed.getTime();
             long days = defferenttime / (1000 * 60 * 60 * 24);
             long hours = (defferenttime - days * (1000 * 60 * 60 * 24)) / (1000 * 60 * 60);
             long minute = (defferenttime - days * (1000 * 60 * 60 * 24) - hours * (1000 * 60 * 60))
@@ -375,10 +375,10 @@ public class LimitBuyActivity extends BaseActivity {
                     } else {//非当天
                         // Parsing stops after the date, so the trailing space in the prefixes is
                         // ignored.
-                        SimpleDateFormat df1 = new SimpleDateFormat("yyyy-MM-dd");
-                        Date dCur1 = df1.parse(cursubstring);
-                        Date dStart1 = df1.parse(startSubstring);
-                        int selectDay = TimeFormatUtils.getDayDiff(dCur1, dStart1) - 1;
+                        SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd");
+                        Date curDay = dayFormat.parse(cursubstring);
+                        Date startDay = dayFormat.parse(startSubstring);
+                        int selectDay = TimeFormatUtils.getDayDiff(curDay, startDay) - 1;
 
 
                         // The live countdown appears only when selectDay is 1. Otherwise the timer

@@ -198,7 +198,7 @@ public class HotelOrderReturnedMoneyActivity extends BaseActivity {
                         // The account discount is multiplied by 10 for the "折" label. For example,
                         // 0.85 becomes 8.5 before it is formatted.
                         double discount = accountInfo.getDiscount() * 10;
-                        String s1  = DoubleToIntgerUtils.getOne(discount);
+                        String discountText  = DoubleToIntgerUtils.getOne(discount);
                         contractAccountId = accountInfo.getContractAccountId();
                         jiaFenAccountType = accountInfo.getJiaFenAccountType();
                         // The account name is written here first. For payType 0 and 1 the switch
@@ -219,9 +219,9 @@ public class HotelOrderReturnedMoneyActivity extends BaseActivity {
                             costTotolMoney.setText("" + totalPrice);
 
                             if (myProject) {
-                                memberDiscount.setText("(自住" + s1+ "折扣)");
+                                memberDiscount.setText("(自住" + discountText+ "折扣)");
                             }else{
-                                memberDiscount.setText("(换住" + s1+ "折扣)");
+                                memberDiscount.setText("(换住" + discountText+ "折扣)");
                             }
 
                             //原价

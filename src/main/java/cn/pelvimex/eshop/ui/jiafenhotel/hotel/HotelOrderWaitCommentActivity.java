@@ -187,8 +187,8 @@ public class HotelOrderWaitCommentActivity extends BaseActivity {
                         double discount = accountInfo.getDiscount();
                         // The discount is scaled by ten for the label, so 0.85 becomes 8.5 before
                         // the 折扣 text.
-                        double v = discount * 10;
-                        String one = DoubleToIntgerUtils.getOne(v);
+                        double discountTenths = discount * 10;
+                        String one = DoubleToIntgerUtils.getOne(discountTenths);
                         contractAccountId = accountInfo.getContractAccountId();
                         jiaFenAccountType = accountInfo.getJiaFenAccountType();
                         tvPayTypeShow.setText(jiaFenAccountName);

@@ -709,8 +709,8 @@ public class HotelOrderWithJiaFenActivity extends BaseActivity implements HotelP
     private void JiafenDisAccount() {
         //计算可抵多少
         if (payType == 2) {
-            double v = discount * 10;
-            String one = DoubleToIntgerUtils.getOne(v);
+            double discountTenths = discount * 10;
+            String one = DoubleToIntgerUtils.getOne(discountTenths);
             // isMyProject picks the "自住" or "换住" label. The discount is shown times ten, e.g. 0.85
             // as "8.5折".
             if(isMyProject){

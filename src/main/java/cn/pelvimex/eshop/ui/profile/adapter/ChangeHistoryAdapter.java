@@ -69,8 +69,8 @@ public class ChangeHistoryAdapter extends BaseQuickAdapter<ChangeHistoryBean.Api
             // This drops the last three characters, so a 19-char value becomes 16 chars. The
             // length check keeps the substring end from going negative. A null or too-short date
             // leaves this view's text unset.
-            boolean b = createDate != null && createDate.length() > 2;
-            if (b) {
+            boolean hasDate = createDate != null && createDate.length() > 2;
+            if (hasDate) {
                 String substring = createDate.substring(0, createDate.length() - 3);
                 helper.setText(R.id.history_time_year_bottom, substring + "");
             }
@@ -86,8 +86,8 @@ public class ChangeHistoryAdapter extends BaseQuickAdapter<ChangeHistoryBean.Api
             sugTv.setVisibility(View.GONE);
             dateTv.setVisibility(View.VISIBLE);
             dateTv_bottom.setVisibility(View.GONE);
-            boolean b = createDate != null && createDate.length() > 2;
-            if (b) {
+            boolean hasDate = createDate != null && createDate.length() > 2;
+            if (hasDate) {
                 String substring = createDate.substring(0, createDate.length() - 3);
                 helper.setText(R.id.history_time_year, substring + "");
             }

@@ -71,7 +71,7 @@ public class CouponActivity extends BaseActivity implements RadioGroup.OnChecked
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 

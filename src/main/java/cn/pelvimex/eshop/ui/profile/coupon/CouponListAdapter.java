@@ -55,7 +55,7 @@ public class CouponListAdapter extends BaseAdapter<Coupon> {
 
     @Override
     public void convertView(final ViewHolder holder, final Coupon coupon, int position) {
-        TextView viewById = holder.getView(R.id.price_tv);
+        TextView priceTv = holder.getView(R.id.price_tv);
 
         holder.setText(R.id.name_tv,coupon.name);
         StringBuffer stringBuffer=new StringBuffer();
@@ -80,7 +80,7 @@ public class CouponListAdapter extends BaseAdapter<Coupon> {
             }
         });
 
-        viewById.setText(StringUtils.getPrice(coupon.price));
+        priceTv.setText(StringUtils.getPrice(coupon.price));
     }
 
     private void setDescShown(ViewHolder holder, boolean show) {
