@@ -459,8 +459,7 @@ public class CooperationMapActivity extends BaseMapActivity {
     private Marker drawMarkerOnMap(LatLng point, Bitmap markerIcon, String id) {
         // Anchor (0.5, 1.0) puts the icon's bottom centre on the point. The snippet holds the id
         // that the click listener reads back.
-        Marker marker = aMap.addMarker(new MarkerOptions().anchor(0.5f, 1.0f).position(point).snippet(id).icon(BitmapDescriptorFactory.fromBitmap(markerIcon)));
-        return marker;
+        return aMap.addMarker(new MarkerOptions().anchor(0.5f, 1.0f).position(point).snippet(id).icon(BitmapDescriptorFactory.fromBitmap(markerIcon)));
     }
 
     @Override

@@ -191,8 +191,7 @@ public class NewFirstFragment extends BaseFragment {
      * Factory for the fragment. It takes no arguments.
      */
     public static NewFirstFragment myInstance() {
-        NewFirstFragment fragment = new NewFirstFragment();
-        return fragment;
+        return new NewFirstFragment();
     }
 
     @OnClick({R.id.hotel_rt, R.id.travel_rt, R.id.gift_rt, R.id.explain_rt, R.id.limit_buy_more_rt, R.id.travel_goods_rt, R.id.hotel_more, R.id.line_more, R.id.img_limit_buy_more, R.id.goods_big_img})

@@ -520,7 +520,6 @@ public class GoodsOrderActivity extends BaseActivity {
                                             if (status == 0) {
                                                 pay_hint.setVisibility(View.GONE);
                                                 pay_hint_img.setVisibility(View.GONE);
-                                                String s = payResultBean.getApi_data().getPrice() + "";
                                                 String orderId = payResultBean.getApi_data().getOrderId();
                                                 //支付成功
                                                 MerchantPayParams params = new MerchantPayParams();

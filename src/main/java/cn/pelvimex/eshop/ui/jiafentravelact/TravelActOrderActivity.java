@@ -810,7 +810,6 @@ public class TravelActOrderActivity extends BaseActivity {
                                     if (status == 0) {
                                         pay_hint_show.setVisibility(View.GONE);
                                         pay_hint_img.setVisibility(View.GONE);
-                                        String s = payResultBean.getApi_data().getPrice() + "";
                                         String orderId = payResultBean.getApi_data().getOrderId();
 
                                         MerchantPayParams payParams = new MerchantPayParams();

@@ -282,8 +282,7 @@ public class HotelOrderReturnedMoneyActivity extends BaseActivity {
                     hotelItemMoney.setText(data.getPrice() + "");
                     hotelOrderTotal.setText("X" + data.getRoomCount());
 
-                    String s = data.getOrderNumber();
-                    orderNum.setText(s);
+                    orderNum.setText(data.getOrderNumber());
 
                     //订单时间
                     String createDate = data.getCreateDate();

@@ -183,7 +183,6 @@ public class HotelOrderWaitCommentActivity extends BaseActivity {
                     if (accountInfo != null) {
                         String jiaFenAccountName = accountInfo.getJiaFenAccountName();
                         boolean myProject = accountInfo.isMyProject();
-                        accountInfo.getBalance();
                         double discount = accountInfo.getDiscount();
                         // The discount is scaled by ten for the label, so 0.85 becomes 8.5 before
                         // the 折扣 text.
