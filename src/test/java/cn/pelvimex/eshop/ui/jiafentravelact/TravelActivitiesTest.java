@@ -126,6 +126,17 @@ public class TravelActivitiesTest {
         return order;
     }
 
+    /** Picks the activity coupon 活动立减15 on ChooseCouponListActivity. */
+    public static void activityCoupon(TravelActOrderActivity order) {
+        click(order.findViewById(R.id.coupon_rt));
+        pick(order, ChooseCouponListActivity.class, chooser -> {
+            RecyclerView coupons = chooser.findViewById(R.id.rec_coupon_choose_list);
+            waitUntil(() -> coupons.getChildCount() > 0);
+            click(row(coupons, "活动立减15"));
+            waitUntil(chooser::isFinishing);
+        });
+    }
+
     public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -169,13 +180,7 @@ public class TravelActivitiesTest {
         assertEquals("张三", text(order, R.id.act_person_connect_show));
 
         // The activity coupon takes 15 off.
-        click(order.findViewById(R.id.coupon_rt));
-        pick(order, ChooseCouponListActivity.class, chooser -> {
-            RecyclerView coupons = chooser.findViewById(R.id.rec_coupon_choose_list);
-            waitUntil(() -> coupons.getChildCount() > 0);
-            click(row(coupons, "活动立减15"));
-            waitUntil(chooser::isFinishing);
-        });
+        activityCoupon(order);
         assertEquals("1485.00", text(order, R.id.tv_order_total_money_show));
 
         // The points account: the first project's rent balance.
@@ -246,13 +251,7 @@ public class TravelActivitiesTest {
         // With one traveller and the activity coupon the order is made; closing the pay-password
         // dialog leaves it unpaid, and paying it later asks for the amount after the coupon.
         travellers(order, "张小宝");
-        click(order.findViewById(R.id.coupon_rt));
-        pick(order, ChooseCouponListActivity.class, chooser -> {
-            RecyclerView coupons = chooser.findViewById(R.id.rec_coupon_choose_list);
-            waitUntil(() -> coupons.getChildCount() > 0);
-            click(row(coupons, "活动立减15"));
-            waitUntil(chooser::isFinishing);
-        });
+        activityCoupon(order);
         afterASecond();
         click(order.findViewById(R.id.btn_to_pay));
         waitUntil(() -> shownDialog(order) != null);
