@@ -313,7 +313,7 @@ public class ProfileSettingActivity extends BaseActivity {
     private void downLoadApk() {
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
-        Uri content_url = Uri.parse("http://203.0.113.10:8086/mall/download/index.html");   //此处填链接
+        Uri content_url = Uri.parse("https://203.0.113.10:8086/mall/download/index.html");   //此处填链接
         intent.setData(content_url);
         startActivity(intent);
     }
