@@ -307,6 +307,9 @@ public class MeCenterFragment extends BaseFragment {
         netUtils.enqueue(NetworkRequest.getInstance().account(), new ResponseCallBack<BaseObjectModel<User>>() {
             @Override
             public void onResponseCallback(BaseObjectModel<User> objectModel) {
+                if (!isAdded()) {
+                    return;
+                }
                 if (TextUtils.equals(objectModel.api_code, "0")) {
                     boolean approveStatus = objectModel.getData().approveStatus;
                     // The approval flag drives both the badge image and SURE_STATUES. Keep them

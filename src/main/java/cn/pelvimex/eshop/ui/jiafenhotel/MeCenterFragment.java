@@ -397,6 +397,9 @@ public class MeCenterFragment extends BaseFragment {
 
                     @Override
                     protected void _onNext(CommandImg commandImg) {
+                        if (!isAdded()) {
+                            return;
+                        }
                         if (TextUtils.equals(commandImg.getApi_code(), "0")) {
                             GlideUtils.getInstance().loadCornerImage(getActivity(), wealthBtnImg, commandImg.getApi_data(), R.mipmap.me_center_default_wealth, RoundedCornersTransformation.CornerType.ALL, topRightRadius);
 
@@ -419,6 +422,9 @@ public class MeCenterFragment extends BaseFragment {
         netUtils.enqueue(NetworkRequest.getInstance().account(), new ResponseCallBack<BaseObjectModel<User>>() {
             @Override
             public void onResponseCallback(BaseObjectModel<User> objectModel) {
+                if (!isAdded()) {
+                    return;
+                }
                 // Only api_code "0" updates the view. Any other code shows the server message and
                 // leaves the previous state on screen, and a transport failure changes nothing at
                 // all.

@@ -149,6 +149,17 @@ public class MeCenterFragmentTest {
     }
 
     @Test
+    public void leavingTheMainScreenBeforeTheAccountAnswersIsQuiet() {
+        ActivityController<HomeActivity> home = signedInMeTab("13800138000", "123456");
+        RxBus.getInstance().post("refresh_myinfo");
+        idle();
+        android.app.Dialog loading = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        home.pause().stop().destroy();
+        OPEN.remove(home);
+        waitUntil(() -> !loading.isShowing());
+    }
+
+    @Test
     public void wealthBannerOpensWealth() {
         HomeActivity activity = signedInMeTab("13800138000", "123456").get();
         click(view(activity, R.id.wealth_btn_img));
