@@ -8,10 +8,10 @@ public class HotelCommentBean {
     private String userName;
     private String createDate;
     private String comment;
-    private int environmental;
-    private int service;
-    private int traffic;
-    private int performance;
+    private float environmental;
+    private float service;
+    private float traffic;
+    private float performance;
 
     public String getUserName() {
         return userName;
@@ -25,19 +25,19 @@ public class HotelCommentBean {
         return comment;
     }
 
-    public int getEnvironmental() {
+    public float getEnvironmental() {
         return environmental;
     }
 
-    public int getService() {
+    public float getService() {
         return service;
     }
 
-    public int getTraffic() {
+    public float getTraffic() {
         return traffic;
     }
 
-    public int getPerformance() {
+    public float getPerformance() {
         return performance;
     }
 }

@@ -211,7 +211,7 @@ class Hotels {
             comment.addProperty("createDate", day(0));
             comment.addProperty("comment", request.param("comment"));
             for (String star : new String[]{"environmental", "service", "traffic", "performance"}) {
-                comment.addProperty(star, Math.max(0, Math.min(5, parseInt(request.param(star), 5))));
+                comment.addProperty(star, Math.max(0, Math.min(5, request.param(star).isEmpty() ? 5 : parseDouble(request.param(star)))));
             }
             hotels.hotel(order.get("hotelId").getAsString()).getAsJsonArray("comments").add(comment);
             order.addProperty("state", 4);

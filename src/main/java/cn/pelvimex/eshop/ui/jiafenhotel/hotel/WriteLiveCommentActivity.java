@@ -194,11 +194,10 @@ public class WriteLiveCommentActivity extends BaseActivity {
                     HashMap<String, Object> options = new HashMap<>();
                     options.put("comment", commentText);
                     options.put("type", 0);
-                    // The int casts truncate half steps: 4.5 is sent as 4 and 0.5 as 0.
-                    options.put("environmental", (int) defaultEnvironment);
-                    options.put("service", (int) defaultService);
-                    options.put("traffic", (int) defaulPtraffic);
-                    options.put("performance", (int) defaulPperformance);
+                    options.put("environmental", defaultEnvironment);
+                    options.put("service", defaultService);
+                    options.put("traffic", defaulPtraffic);
+                    options.put("performance", defaulPperformance);
                     commitComment(options);
                 }
             }

@@ -74,10 +74,10 @@ public class OrderCommentActivity extends BaseActivity {
                     HashMap<String, Object> options = new HashMap<>();
                     options.put("comment", commentText);
                     options.put("type", type);
-                    options.put("environmental", (int) star);
-                    options.put("service", (int) star);
-                    options.put("traffic", (int) star);
-                    options.put("performance", (int) star);
+                    options.put("environmental", star);
+                    options.put("service", star);
+                    options.put("traffic", star);
+                    options.put("performance", star);
                     commitComment(options);
                 }
             }

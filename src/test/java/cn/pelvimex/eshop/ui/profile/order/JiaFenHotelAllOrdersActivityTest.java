@@ -201,8 +201,8 @@ public class JiaFenHotelAllOrdersActivityTest {
 
         click(comment.findViewById(R.id.publish_comment));
         assertEquals("请输入您的评价内容", ShadowToast.getTextOfLatestToast());
-        rate(comment.findViewById(R.id.environmentalRatingBar), 3);
-        assertEquals("3.0", text(comment, R.id.environmentalNum));
+        rate(comment.findViewById(R.id.environmentalRatingBar), 3.5f);
+        assertEquals("3.5", text(comment, R.id.environmentalNum));
         type(comment.findViewById(R.id.comment_edit), "推窗就是洱海");
         click(comment.findViewById(R.id.publish_comment));
         waitUntil(() -> "订单评论成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -212,7 +212,7 @@ public class JiaFenHotelAllOrdersActivityTest {
         JsonArray comments = call(backend.server, "GET", "mallBusinessHotel/h2/comments").getAsJsonArray("api_data");
         JsonObject saved = comments.get(comments.size() - 1).getAsJsonObject();
         assertEquals("推窗就是洱海", saved.get("comment").getAsString());
-        assertEquals(3, saved.get("environmental").getAsInt());
+        assertEquals(3.5, saved.get("environmental").getAsDouble(), 0);
         assertEquals(5, saved.get("service").getAsInt());
         HotelAllOrderFragment toComment = tab(orders, TO_COMMENT);
         waitUntil(() -> list(toComment).getAdapter().getItemCount() == 0);
