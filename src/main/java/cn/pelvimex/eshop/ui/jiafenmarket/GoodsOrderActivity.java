@@ -137,6 +137,7 @@ public class GoodsOrderActivity extends BaseActivity {
     private String userCouponId = "";
     private double postage;   //邮费
     private int payType = 2;  //什么支付类别 默认加分账户支付
+    private boolean payChosen; //用户已选择支付方式
     private boolean useJiaFen = true; //是否能使用加分账户支付 true:能使用加分余额支付，false 不能使用加分余额支付
     private String projectName;  //加分项目名称
     private boolean approveStatus;  //是否个人认证
@@ -244,7 +245,11 @@ public class GoodsOrderActivity extends BaseActivity {
                             couponReduceMoneyTv.setText("-0");
                             userCouponId = "";
                         }
-                        getDefaultAccount();
+                        if (payChosen) {
+                            discountMoney();
+                        } else {
+                            getDefaultAccount();
+                        }
                     }
                 }
             });
@@ -273,6 +278,7 @@ public class GoodsOrderActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == GOODS_ORDER_ACCOUNT && resultCode == RESULT_OK) {
+            payChosen = true;
             accountMsg = (ChildAccount) data.getSerializableExtra("accountMsg");  //选择加分账户后回调数据
             if (accountMsg != null) {
                 moneyImgChange(true);
@@ -288,6 +294,7 @@ public class GoodsOrderActivity extends BaseActivity {
                 String childRentBalanceScore = accountMsg.getChildRentBalanceScore();//房租余额对应的积分数量
                 userScorecore = Double.parseDouble(childRentBalanceScore);
                 if (userScorecore < allmoney) {
+                    payChosen = false;
                     hintTv.setVisibility(View.VISIBLE);
                     hintTv.setText("余额不足可尝试选择其他账户");
                     tvPayAccount.setText("无可支付账户");
@@ -623,7 +630,7 @@ public class GoodsOrderActivity extends BaseActivity {
                 if (TextUtils.equals(accountAndAddress.getApi_code(), "0")) {
                     AccountAndAddress.ApiDataBean api_data = accountAndAddress.getApi_data();
                     useJiaFen = api_data.isUseJiaFen();
-                    postage = api_data.getPostage(); //邮费
+                    postage = addressMsg == null ? api_data.getPostage() : addressMsg.getPostage(); //邮费
                     moneyImgChange(useJiaFen);
                     if (useJiaFen) {
                         AccountAndAddress.ApiDataBean.JiaFenAccountBean jiaFenAccount = api_data.getJiaFenAccount();
@@ -674,12 +681,12 @@ public class GoodsOrderActivity extends BaseActivity {
                         }
                     }
                     AccountAndAddress.ApiDataBean.AddressBean address = api_data.getAddress();
-                    if (address != null) {
+                    if (addressMsg == null && address != null) {
                         addressId = address.getId();
                         receiverName.setText(address.getReceiver().trim());
                         receiverAdr.setText(address.getProvince() + address.getCity() + address.getCounty() + address.getAddress());
                         receiverPhone.setText(address.getReceiverTel().trim());
-                    } else {
+                    } else if (addressMsg == null) {
                         receiverName.setText("");
                         receiverName.setHint(("+添加收货地址"));
                         receiverPhone.setText("");

@@ -30,6 +30,7 @@ import cn.pelvimex.eshop.server.MarketRecords;
 import cn.pelvimex.eshop.beans.SeckillActivityVoBean;
 import cn.pelvimex.eshop.ui.coupon.ChooseCouponListActivity;
 import cn.pelvimex.eshop.ui.jiafenmarket.address.EditGoodsAdrActivity;
+import cn.pelvimex.eshop.ui.jiafenmarket.address.RecGoodsAdrListActivity;
 import cn.pelvimex.eshop.ui.jiafenmarket.address.RecGoodsAdrListActivityTest;
 import cn.pelvimex.eshop.ui.jiafenhotel.hotel.PayResultActivity;
 import cn.pelvimex.eshop.ui.profile.pay.SettingPayPassWordsActivity;
@@ -124,6 +125,31 @@ public class GoodsOrderActivityTest {
         waitUntil(() -> shownDialog(order) != null);
         assertEquals("480.00", ((TextView) shownDialog(order).getDialog().findViewById(R.id.jiafen_show_dialog)).getText().toString());
         assertEquals(480, MarketRecords.lastOrder(backend.server, "13800138000").get("paymentPrice").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void theChosenAddressAndAccountStayWhenTheAmountChanges() {
+        signIn("13800138000", "123456");
+        EditGoodsAdrActivity add = Robolectric.buildActivity(EditGoodsAdrActivity.class).setup().get();
+        RecGoodsAdrListActivityTest.fill(add, "李四", "13700137000", "广东省", "广州市", "天河区", "天河路1号");
+        waitUntil(add::isFinishing);
+        GoodsOrderActivity order = orderPage(0);
+        click(order.findViewById(R.id.adr_rt));
+        RecGoodsAdrListActivity addresses = startedForResult(order, RecGoodsAdrListActivity.class);
+        click(row(rows(addresses.findViewById(R.id.rec_address), 2), 1));
+        returnResult(order, addresses);
+        // Two towels to 李四 (postage 10): the default account is asked again, the address stays.
+        click(order.findViewById(R.id.amount_view).findViewById(R.id.amount_increase));
+        waitUntil(() -> "186.00".equals(text(order, R.id.tv_order_total_money_show)));
+        assertEquals("李四", text(order, R.id.receiver_name));
+
+        click(order.findViewById(R.id.pay_rt));
+        ChoosePayAccountActivity accounts = startedForResult(order, ChoosePayAccountActivity.class);
+        click(row(rows(accounts.findViewById(R.id.account_rec), 6), 4));
+        returnResult(order, accounts);
+        click(order.findViewById(R.id.amount_view).findViewById(R.id.amount_decrease));
+        waitUntil(() -> "98.00".equals(text(order, R.id.tv_order_total_money_show)));
+        assertEquals("大理洱海民宿", text(order, R.id.tv_pay_account));
     }
 
     @Test

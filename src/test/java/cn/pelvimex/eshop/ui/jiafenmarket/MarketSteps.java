@@ -129,7 +129,9 @@ public class MarketSteps {
         if (started != null && started.getComponent().getClassName().equals(expected.getName())) {
             shadowOf(from).getNextStartedActivity();
         }
-        return Robolectric.buildActivity(expected, request.intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(expected, request.intent);
+        shadowOf(controller.get()).setCallingActivity(from.getComponentName());
+        return controller.setup().get();
     }
 
     private static ShadowActivity.IntentForResult lastRequest;
