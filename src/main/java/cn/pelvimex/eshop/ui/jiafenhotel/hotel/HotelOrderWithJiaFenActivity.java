@@ -197,6 +197,7 @@ public class HotelOrderWithJiaFenActivity extends BaseActivity implements HotelP
      * onActivityResult.
      */
     private int payType =2;
+    private boolean payChosen; //用户已选择支付方式
     private String contractAccountId;
     private int                 HOTEL_CHOOSE_LIVE_PERSON    = 1007;
     private int HOTEL_CHOOSE_CONNECT_PERSON=1008;
@@ -419,7 +420,9 @@ public class HotelOrderWithJiaFenActivity extends BaseActivity implements HotelP
                     userCouponId = "";
                 }
                 JiafenDisAccount();
-                getDefaultAccount();
+                if (!payChosen) {
+                    getDefaultAccount();
+                }
             }
         });
         userSuggestion.addTextChangedListener(new TextWatcher() {
@@ -541,6 +544,7 @@ public class HotelOrderWithJiaFenActivity extends BaseActivity implements HotelP
         }
         //支付方式选择
         if (requestCode == HOTEL_ORDER_ACCOUNT && resultCode == RESULT_OK) {
+            payChosen = true;
             // A non-null accountMsg means a jiafen sub-account was chosen, which forces payType 2.
             // Without it the result names a third-party method: 0 is Alipay, 1 is WeChat.
             accountMsg = (ChildAccount) data.getSerializableExtra("accountMsg");
@@ -567,6 +571,7 @@ public class HotelOrderWithJiaFenActivity extends BaseActivity implements HotelP
                 // jiafenRealPayNum worked out at the new account's discount.
                 JiafenDisAccount();
                 if (userScore < jiafenRealPayNum) {
+                    payChosen = false;
                     memberCanHideRt.setVisibility(View.GONE);
                     hintTv.setVisibility(View.VISIBLE);
                     hintTv.setText("所有账户余额均不可支付");
@@ -761,8 +766,9 @@ public class HotelOrderWithJiaFenActivity extends BaseActivity implements HotelP
      */
     public void getDefaultAccount() {
         // The server picks the default payment account for the current amount and hotel, so this
-        // is re-requested whenever the amount changes. Only api_code "0" is acted on; errors are
-        // ignored and the page keeps its previous state.
+        // is re-requested when the dates change, and when the room count does while no account
+        // has been chosen. Only api_code "0" is acted on; errors are ignored and the page keeps
+        // its previous state.
         RetrofitService.getDefaultHotelAccount(allmoney, hotelId)
                 .subscribe(new RxSubscribe<DefaultHotelAccount>(HotelOrderWithJiaFenActivity.this) {
                     @Override

@@ -209,6 +209,10 @@ public class HotelOrderWithJiaFenActivityTest {
         chooseAccount(booking, 4);
         assertEquals("大理洱海民宿", text(booking, R.id.tv_pay_type_show));
         assertEquals("702.00", text(booking, R.id.tv_order_total_money_show));
+        // Another room and back: the chosen account stays.
+        click(booking.findViewById(R.id.amount_view).findViewById(R.id.amount_increase));
+        assertEquals("1404.00", text(booking, R.id.tv_order_total_money_show));
+        click(booking.findViewById(R.id.amount_view).findViewById(R.id.amount_decrease));
         // The server's 满300减30, used up by the booking.
         chooseFirstCoupon(booking);
         assertEquals("672.00", text(booking, R.id.tv_order_total_money_show));
