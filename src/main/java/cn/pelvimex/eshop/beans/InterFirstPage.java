@@ -28,6 +28,7 @@ public class InterFirstPage {
         private String name;
         private List<String> picture;
         private double price;
+        private int stock;
         private int sales;
         private boolean topStatus;
         private String detailUrl;
@@ -46,6 +47,10 @@ public class InterFirstPage {
 
         public double getPrice() {
             return price;
+        }
+
+        public int getStock() {
+            return stock;
         }
 
         public int getSales() {

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 /**
- * Only the name comes from the item. The inventory line is the same fixed text on every row.
+ * Each row shows the item's name and its remaining stock.
  */
 public class GoodsListAdapter extends BaseQuickAdapter<InterFirstPage.ApiDataBean, BaseViewHolder> {
     public GoodsListAdapter(@LayoutRes int layoutResId, @Nullable List<InterFirstPage.ApiDataBean> data) {
@@ -22,6 +22,6 @@ public class GoodsListAdapter extends BaseQuickAdapter<InterFirstPage.ApiDataBea
     @Override
     protected void convert(BaseViewHolder helper, InterFirstPage.ApiDataBean item) {
         helper.setText(R.id.goods_name, item.getName());
-        helper.setText(R.id.inventory, "剩余2131691189");
+        helper.setText(R.id.inventory, "剩余" + item.getStock());
     }
 }
