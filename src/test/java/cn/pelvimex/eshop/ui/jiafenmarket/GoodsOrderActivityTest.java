@@ -92,12 +92,17 @@ public class GoodsOrderActivityTest {
         assertTrue(MarketRecords.couponUsed(backend.server, "13800138000", "uc2"));
     }
 
-    @Test
-    public void theDefaultAddressPostageIsShownAndCharged() {
+    /** Signed in, with a second address, 李四's in 广东 (postage 10), beside the seeded one. */
+    private static void signInWithASecondAddress() {
         signIn("13800138000", "123456");
         EditGoodsAdrActivity add = Robolectric.buildActivity(EditGoodsAdrActivity.class).setup().get();
         RecGoodsAdrListActivityTest.fill(add, "李四", "13700137000", "广东省", "广州市", "天河区", "天河路1号");
         waitUntil(add::isFinishing);
+    }
+
+    @Test
+    public void theDefaultAddressPostageIsShownAndCharged() {
+        signInWithASecondAddress();
         MarketRecords.markDefaultAddress(backend.server, "13800138000", "李四");
         MarketRecords.couponThreshold(backend.server, "13800138000", "uc1", 520);
         // The wool rug x2 to 广东 (postage 10) with 满520减50, from the first project's given points.
@@ -129,10 +134,7 @@ public class GoodsOrderActivityTest {
 
     @Test
     public void theChosenAddressAndAccountStayWhenTheAmountChanges() {
-        signIn("13800138000", "123456");
-        EditGoodsAdrActivity add = Robolectric.buildActivity(EditGoodsAdrActivity.class).setup().get();
-        RecGoodsAdrListActivityTest.fill(add, "李四", "13700137000", "广东省", "广州市", "天河区", "天河路1号");
-        waitUntil(add::isFinishing);
+        signInWithASecondAddress();
         GoodsOrderActivity order = orderPage(0);
         click(order.findViewById(R.id.adr_rt));
         RecGoodsAdrListActivity addresses = startedForResult(order, RecGoodsAdrListActivity.class);
